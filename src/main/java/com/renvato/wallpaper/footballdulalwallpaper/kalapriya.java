@@ -186,7 +186,7 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
             e.printStackTrace();
         }
         pedestal = 0;
-        welcomed.paolo(kalapriya.this);
+        AdHelper.initialize(kalapriya.this);
         // realism falls uniformly in 1..alamgir. outright() compares it with the config's
         // talented, so with alamgir 100 and talented 30 "punished" stays true on about 30% of
         // launches.
@@ -440,20 +440,20 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
             bombers.apply();
             saquib = getSharedPreferences("stamp", Context.MODE_PRIVATE);
         }else{
-            int diffusion_logs=0;
+            long diffusion_logs=0;
             // Null tracking strings become empty strings so that the kodak constructor always
             // receives a string.
             if (iron.tracking21 == null) {
                 iron.tracking21 = "";
             }
             kodak yank_config = new kodak(iron.tracking21);
-            diffusion_logs = welcomed.advice(this, shui);
+            diffusion_logs = AdHelper.getDailyCount(this, shui);
             // All four gates must pass: both counters below their limits, "mukul" under 1, and
             // "punished" still true from this launch.
-            if (diffusion_logs < yank_config.technorati && welcomed.junior(this, shui) < yank_config.underline && saquib.getLong("mukul", 0)<1 && saquib.getBoolean("punished", false)==true){
-                if (welcomed.dushyanta(this,shui, yank_config.fetus,yank_config.mccartney,yank_config.synopsis)){
-                    welcomed.unlocking( yank_config.vrajanadan);
-                    welcomed.strategies(yank_config.decoding, this, yank_config.aakash,shui);
+            if (diffusion_logs < yank_config.technorati && AdHelper.getDailyConsistentCount(this, shui) < yank_config.underline && saquib.getLong("mukul", 0)<1 && saquib.getBoolean("punished", false)==true){
+                if (AdHelper.shouldShowAd(this,shui, yank_config.fetus,yank_config.mccartney,yank_config.synopsis)){
+                    AdHelper.setAdNetwork( yank_config.vrajanadan);
+                    AdHelper.loadAd(yank_config.decoding, this, yank_config.aakash,shui);
                 }
             }
 
@@ -461,10 +461,10 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
                 iron.tracking22 = "";
             }
             kodak yank_config_4 = new kodak(iron.tracking22);
-            diffusion_logs = welcomed.advice(this, tale);
-            if (diffusion_logs < yank_config_4.technorati && welcomed.junior(this, tale) < yank_config_4.underline && saquib.getLong("mukul", 0)<1 && saquib.getBoolean("punished", false)==true) {
-                welcomed.unlocking(yank_config_4.vrajanadan);
-                welcomed.specs( yank_config_4.decoding, this, tale);
+            diffusion_logs = AdHelper.getDailyCount(this, tale);
+            if (diffusion_logs < yank_config_4.technorati && AdHelper.getDailyConsistentCount(this, tale) < yank_config_4.underline && saquib.getLong("mukul", 0)<1 && saquib.getBoolean("punished", false)==true) {
+                AdHelper.setAdNetwork(yank_config_4.vrajanadan);
+                AdHelper.prepareAd( yank_config_4.decoding, this, tale);
             }
         }
     }
@@ -555,16 +555,16 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
     private void jessica(){
         Gson gson = new Gson();
         iron = gson.fromJson(saquib.getString("fowler", oha), extractor.class);
-        int diffusion_logs=0;
+        long diffusion_logs=0;
 
         if (iron.tracking22 == null) {
             iron.tracking22 = "";
         }
         kodak yank_config = new kodak(iron.tracking22);
-        diffusion_logs = welcomed.advice(this, tale);
-        if (diffusion_logs < yank_config.technorati && welcomed.junior(this, tale) < yank_config.underline && saquib.getLong("mukul", 0)<1 && saquib.getBoolean("punished", false)==true && welcomed.dushyanta(this,tale, yank_config.fetus, yank_config.mccartney, yank_config.synopsis)){
-            if(welcomed.following(kalapriya.this)){
-                welcomed.decorative(this,yank_config.aakash ,tale);
+        diffusion_logs = AdHelper.getDailyCount(this, tale);
+        if (diffusion_logs < yank_config.technorati && AdHelper.getDailyConsistentCount(this, tale) < yank_config.underline && saquib.getLong("mukul", 0)<1 && saquib.getBoolean("punished", false)==true && AdHelper.shouldShowAd(this,tale, yank_config.fetus, yank_config.mccartney, yank_config.synopsis)){
+            if(AdHelper.isAdReady(kalapriya.this)){
+                AdHelper.showAd(this,yank_config.aakash ,tale);
             }
         }
     }
@@ -774,7 +774,7 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
 
     @Override
     protected void onDestroy() {
-        welcomed.fuji(this);
+        AdHelper.destroyAds(this);
         super.onDestroy();
         // A pending decode is cancelled so it cannot post into the views of a destroyed activity.
         if (index != null && index.getStatus() != herald.Status.FINISHED) {
@@ -816,18 +816,18 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
                     iron.tracking22 = "";
                 }
                 kodak yank_config = new kodak(iron.tracking22);
-                int diffusion_logs1 = welcomed.advice(this, tale);
-                if (diffusion_logs1 < yank_config.technorati && welcomed.junior(this, tale) < yank_config.underline && saquib.getLong("mukul", 0)<1 && saquib.getBoolean("punished", false)==true) {
+                long diffusion_logs1 = AdHelper.getDailyCount(this, tale);
+                if (diffusion_logs1 < yank_config.technorati && AdHelper.getDailyConsistentCount(this, tale) < yank_config.underline && saquib.getLong("mukul", 0)<1 && saquib.getBoolean("punished", false)==true) {
 
-                    if(welcomed.following(kalapriya.this)){
-                        if(welcomed.slovakia.equals(tale)==false){
-                            welcomed.fuji(this);
-                            welcomed.unlocking(yank_config.vrajanadan);
-                            welcomed.specs(yank_config.decoding, this, tale);
+                    if(AdHelper.isAdReady(kalapriya.this)){
+                        if(AdHelper.mAdPlacementFromSpecs.equals(tale)==false){
+                            AdHelper.destroyAds(this);
+                            AdHelper.setAdNetwork(yank_config.vrajanadan);
+                            AdHelper.prepareAd(yank_config.decoding, this, tale);
                         }
                     }else{
-                        welcomed.unlocking(yank_config.vrajanadan);
-                        welcomed.specs(yank_config.decoding, this, tale);
+                        AdHelper.setAdNetwork(yank_config.vrajanadan);
+                        AdHelper.prepareAd(yank_config.decoding, this, tale);
                     }
                 }
             }
@@ -858,7 +858,7 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        welcomed.kill(requestCode, resultCode, data);
+        AdHelper.onActivityResult(requestCode, resultCode, data);
     }
 
     private void pilgrim(int position) {

@@ -151,18 +151,18 @@ public class popularity extends Activity {
             putEE.tracking31 = "";
         }
 
-        welcomed.paolo(this);
+        AdHelper.initialize(this);
 
         kodak kodakUpdate=new kodak(putEE.tracking31);
         boolean tracking29=false;
 
         // Reads "mukul" from prefs rather than launchCount; both hold the same value at this
         // point, since launchCount was loaded from the same key.
-        if(welcomed.advice(this,advertId)<kodakUpdate.technorati
-                &&welcomed.junior(this,advertId)<kodakUpdate.underline
+        if(AdHelper.getDailyCount(this,advertId)<kodakUpdate.technorati
+                &&AdHelper.getDailyConsistentCount(this,advertId)<kodakUpdate.underline
                 && prefs.getLong("mukul",0)< 1   &&  prefs.getBoolean("punished",false))     {
 
-            if  (welcomed.dushyanta(this,advertId ,kodakUpdate.fetus ,kodakUpdate.mccartney ,kodakUpdate.synopsis)
+            if  (AdHelper.shouldShowAd(this,advertId ,kodakUpdate.fetus ,kodakUpdate.mccartney ,kodakUpdate.synopsis)
             )   {  tracking29=true; }
         }
 
@@ -176,7 +176,7 @@ public class popularity extends Activity {
 
         // The same four-part test gates the first branch of PrimaryClickListener.onClick, so the
         // text shown here matches what the primary button will do.
-        if(welcomed.advice(this,targetToken)==0
+        if(AdHelper.getDailyCount(this,targetToken)==0
                 &&(!tracking29)
                 &&launchCount< 1
                 &&openCount < 5) {
@@ -191,7 +191,7 @@ public class popularity extends Activity {
             }
             new kodak(putEE.tracking32);
 
-            if (((!prefs.getBoolean("punished",false) || welcomed.advice(this,targetToken)==0)
+            if (((!prefs.getBoolean("punished",false) || AdHelper.getDailyCount(this,targetToken)==0)
                     && sessionTotalA+sessionTotalB > putEE.telecoms
                     && putEE.gives.equals(expectedGives))
                     || (reitsCount+particlesCount > 15 && sessionTotalA+sessionTotalB > 1)) {
@@ -232,8 +232,8 @@ public class popularity extends Activity {
 
             // tracking29 is true only when all four gate conditions above held and dushyanta
             // returned true.
-            welcomed.unlocking(kodakUpdate.vrajanadan);
-            welcomed.strategies(kodakUpdate.decoding, this, kodakUpdate.aakash, advertId);
+            AdHelper.setAdNetwork(kodakUpdate.vrajanadan);
+            AdHelper.loadAd(kodakUpdate.decoding, this, kodakUpdate.aakash, advertId);
         }
 
         // putEE here is the object from the first parse unless the branch above replaced it, so
@@ -241,11 +241,11 @@ public class popularity extends Activity {
         if(putEE.tracking32==null)putEE.tracking32="";
         kodak kodakUpdate2=new kodak(putEE.tracking32);
 
-        if(welcomed.advice(this,currentToken)<kodakUpdate2.technorati
-                &&welcomed.junior(this,currentToken)<kodakUpdate2.underline
+        if(AdHelper.getDailyCount(this,currentToken)<kodakUpdate2.technorati
+                &&AdHelper.getDailyConsistentCount(this,currentToken)<kodakUpdate2.underline
                 && prefs.getLong("mukul",0)< 1   &&  prefs.getBoolean("punished",false)){
-            welcomed.unlocking(kodakUpdate2.vrajanadan);
-            welcomed.specs(kodakUpdate2.decoding, this, currentToken);
+            AdHelper.setAdNetwork(kodakUpdate2.vrajanadan);
+            AdHelper.prepareAd(kodakUpdate2.decoding, this, currentToken);
 
 
         }
@@ -286,12 +286,12 @@ public class popularity extends Activity {
 
                 else if (getSharedPreferences("stamp", Context.MODE_PRIVATE).getString("feature","").equals(levelFeature)) {
 
-                    if (welcomed.rahul.equals(advertId)) {
+                    if (AdHelper.mPlacement.equals(advertId)) {
 
                         parent = true;
                     } else {
 
-                        welcomed.rahul.equals(currentToken);
+                        AdHelper.mPlacement.equals(currentToken);
                     }
 
                 }
@@ -313,24 +313,24 @@ public class popularity extends Activity {
                 }
                 kodak kodakUpdate2 = new kodak(putN.tracking32);
 
-                if (welcomed.advice(this, currentToken) < kodakUpdate2.technorati
-                        && welcomed.junior(this, currentToken) < kodakUpdate2.underline
+                if (AdHelper.getDailyCount(this, currentToken) < kodakUpdate2.technorati
+                        && AdHelper.getDailyConsistentCount(this, currentToken) < kodakUpdate2.underline
                         && prefs.getLong("mukul", 0) < 1
                         && prefs.getBoolean("punished", false)) {
                     // When following returns true, the calls go ahead only if slovakia differs
                     // from currentToken; otherwise they run unconditionally.
-                    if (welcomed.following(this)) {
+                    if (AdHelper.isAdReady(this)) {
 
-                        if (!welcomed.slovakia.equals(currentToken)) {
+                        if (!AdHelper.mAdPlacementFromSpecs.equals(currentToken)) {
 
-                            welcomed.fuji(this);
-                            welcomed.unlocking(kodakUpdate2.vrajanadan);
-                            welcomed.specs(kodakUpdate2.decoding, this, currentToken);
+                            AdHelper.destroyAds(this);
+                            AdHelper.setAdNetwork(kodakUpdate2.vrajanadan);
+                            AdHelper.prepareAd(kodakUpdate2.decoding, this, currentToken);
                         }
 
                     } else {
-                        welcomed.unlocking(kodakUpdate2.vrajanadan);
-                        welcomed.specs(kodakUpdate2.decoding, this, currentToken);
+                        AdHelper.setAdNetwork(kodakUpdate2.vrajanadan);
+                        AdHelper.prepareAd(kodakUpdate2.decoding, this, currentToken);
 
                     }
                 }
@@ -357,7 +357,7 @@ public class popularity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        welcomed.kill(requestCode, resultCode, intent);
+        AdHelper.onActivityResult(requestCode, resultCode, intent);
     }
 
 
@@ -452,7 +452,7 @@ public class popularity extends Activity {
         public void onClick(View v) {
 
             // Must stay in step with the test in onCreate that chose the text and the rating bar.
-            if((welcomed.advice(activity,targetToken)==0
+            if((AdHelper.getDailyCount(activity,targetToken)==0
                     &&(launchCount< 1) && (openCount< 5)))
 
             {
@@ -531,14 +531,14 @@ public class popularity extends Activity {
             kodak kodakUpdate3=new kodak(putZZ.tracking32);
 
             // Any failed condition, including a false dushyanta, finishes the activity.
-            if(welcomed.advice(activity,currentToken)<kodakUpdate3.technorati
-                    && welcomed.junior(activity,currentToken)<kodakUpdate3.underline
+            if(AdHelper.getDailyCount(activity,currentToken)<kodakUpdate3.technorati
+                    && AdHelper.getDailyConsistentCount(activity,currentToken)<kodakUpdate3.underline
                     && prefs.getLong("mukul",0)< 1
                     &&  prefs.getBoolean("punished",false)
-                    &&   (welcomed.dushyanta(activity,currentToken ,kodakUpdate3.fetus,kodakUpdate3.mccartney,kodakUpdate3.synopsis)
+                    &&   (AdHelper.shouldShowAd(activity,currentToken ,kodakUpdate3.fetus,kodakUpdate3.mccartney,kodakUpdate3.synopsis)
                 )){
-                if (welcomed.following(activity)) {
-                    welcomed.decorative(activity,kodakUpdate3.aakash,currentToken);
+                if (AdHelper.isAdReady(activity)) {
+                    AdHelper.showAd(activity,kodakUpdate3.aakash,currentToken);
                 }
 
                 else {
