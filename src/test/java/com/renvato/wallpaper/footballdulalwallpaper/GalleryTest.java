@@ -69,7 +69,7 @@ public class GalleryTest extends AppCase {
         extractor config = cached();
         gallery.pedestal = 0;
         for (int i = 0; i < config.yashpal + 5; i++) {
-            thumbnails.getAdapter().getView(i % 3, null, thumbnails);
+            thumbnails.getAdapter().getView(i % thumbnails.getCount(), null, thumbnails);
         }
         assertEquals(0, shown(gallery, "julio"));
         thumbnails.getAdapter().getView(0, null, thumbnails);
