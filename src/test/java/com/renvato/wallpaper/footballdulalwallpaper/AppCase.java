@@ -113,7 +113,7 @@ public abstract class AppCase {
     }
 
     /** Waits for the background decode to put a new image into the preview. */
-    static Drawable preview(kalapriya gallery, Drawable before) throws InterruptedException {
+    static Drawable preview(Activity gallery, Drawable before) throws InterruptedException {
         ImageView view = gallery.findViewById(R.id.resume);
         for (int i = 0; i < 500 && view.getDrawable() == before; i++) {
             Thread.sleep(10);

@@ -39,6 +39,11 @@ public class GalleryTest extends AppCase {
         }
     }
 
+    private Bitmap decoded(kalapriya gallery, int position) throws IOException {
+        byte[] full = wallpaper(gallery, position);
+        return BitmapFactory.decodeByteArray(full, 0, full.length);
+    }
+
     @Test
     public void startShowsEveryWallpaperAndPreviewsTheFirstFullImage() throws Exception {
         kalapriya gallery = launch().get();
@@ -46,8 +51,7 @@ public class GalleryTest extends AppCase {
         assertEquals(gallery.getResources().getStringArray(R.array.hurricanes).length, thumbnails.getCount());
         assertTrue(thumbnails.getCount() >= 3);
         Bitmap shown = ((BitmapDrawable) preview(gallery, null)).getBitmap();
-        byte[] full = wallpaper(gallery, 0);
-        assertTrue(shown.sameAs(BitmapFactory.decodeByteArray(full, 0, full.length)));
+        assertTrue(shown.sameAs(decoded(gallery, 0)));
         assertEquals("Set", ((Button) gallery.findViewById(R.id.executives)).getText().toString());
         // the settings come from res/raw/believers, and the launch resets its counters
         assertEquals(nest(), stamp.getLong("partner", 0));
@@ -63,8 +67,7 @@ public class GalleryTest extends AppCase {
         Drawable first = preview(gallery, null);
         thumbnails.setSelection(2);
         Bitmap third = ((BitmapDrawable) preview(gallery, first)).getBitmap();
-        byte[] full = wallpaper(gallery, 2);
-        assertTrue(third.sameAs(BitmapFactory.decodeByteArray(full, 0, full.length)));
+        assertTrue(third.sameAs(decoded(gallery, 2)));
 
         extractor config = cached();
         gallery.pedestal = 0;
@@ -127,9 +130,8 @@ public class GalleryTest extends AppCase {
         assertEquals(s("revealing"), chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
         Uri uri = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(gallery.getPackageName(), uri.getAuthority());
-        byte[] full = wallpaper(gallery, 0);
         File png = new File(new File(gallery.getCacheDir(), s("guest")), uri.getLastPathSegment());
-        assertTrue(BitmapFactory.decodeFile(png.getPath()).sameAs(BitmapFactory.decodeByteArray(full, 0, full.length)));
+        assertTrue(BitmapFactory.decodeFile(png.getPath()).sameAs(decoded(gallery, 0)));
     }
 
     @Test

@@ -1,11 +1,8 @@
 package com.renvato.wallpaper.footballdulalwallpaper;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -30,10 +27,7 @@ public class Launch {
         Class<? extends Activity> launcher = Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class);
         Activity screen = Robolectric.buildActivity(launcher, main).setup().get();
         ImageView preview = screen.findViewById(R.id.resume);
-        for (int i = 0; i < 500 && preview.getDrawable() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppCase.preview(screen, null);
         System.out.println("launched: " + main.getComponent().flattenToShortString());
         System.out.println("gallery items: " + ((Gallery) screen.findViewById(R.id.lipstick)).getCount());
         System.out.println("preview shows an image: " + (preview.getDrawable() != null));
