@@ -1,8 +1,11 @@
 // Stand-in for Unity Ads (an ad service that can't be had here): initializing makes every
-// placement asked about ready, and showing prints one line and completes at once.
+// placement asked about ready, reported later on the main thread, and showing prints one line and
+// completes at once.
 package com.unity3d.ads;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -21,11 +24,13 @@ public final class UnityAds {
 
     public static void initialize(Activity activity, String gameId, IUnityAdsListener adsListener, boolean testMode) {
         listener = adsListener;
-        for (String placementId : asked) {
-            if (ready.add(placementId)) {
-                adsListener.onUnityAdsReady(placementId);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (String placementId : asked) {
+                if (ready.add(placementId)) {
+                    adsListener.onUnityAdsReady(placementId);
+                }
             }
-        }
+        });
     }
 
     public static boolean isReady(String placementId) {

@@ -79,9 +79,9 @@ public class AdHelper {
      */
     public static void initialize(Activity activity)
     {
-        // Runs once per process. getString with a non-null default never returns null, so after
-        // the first call this field is never null again.
-        if (mAdNetworkFacebook == null) {
+        // Runs once per process: mDateSeparator is set last, so a call that throws before it is
+        // retried by the next one.
+        if (mDateSeparator == null) {
             prefs = activity.getSharedPreferences("stamp", Context.MODE_PRIVATE);
             mLoadCount = 0;
             mStartupValue = "";
@@ -283,8 +283,8 @@ public class AdHelper {
                 if (temp.length == 2) {
                     mUnityGameId = temp[0].toString();
                     mUnityPlacementId = temp[1].toString();
-                    // When the placement is already ready, no listener is registered, so this call
-                    // shows nothing.
+                    // When the placement is already ready, it is shown at once and no listener is
+                    // registered.
                     if (!UnityAds.isReady(mUnityPlacementId)) {
                         UnityAds.initialize(mCurrentActivity, mUnityGameId, new IUnityAdsListener() {
                             @Override
@@ -335,7 +335,8 @@ public class AdHelper {
                                     Toast.makeText(mToastContext, s, Toast.LENGTH_LONG).show();
                             }
                         }, prefs.getBoolean("ball", false));
-                    }
+                    } else
+                        UnityAds.show(mCurrentActivity, mUnityPlacementId);
                 } else if (prefs.getBoolean("ball", false))
                     Toast.makeText(mToastContext, prefs.getString("insect", mStartupValue), Toast.LENGTH_LONG).show();
             }
@@ -467,7 +468,7 @@ public class AdHelper {
                             public void onUnityAdsFinish(String placementID, UnityAds.FinishState state) {
                                 if (state == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
-                                    String prefsKey = "consistent"+ new java.sql.Date(System.currentTimeMillis()).toString().replace(mDateSeparator, mStartupValue) + mAdPlacement;
+                                    String prefsKey = "consistent"+ new java.sql.Date(System.currentTimeMillis()).toString().replace(mDateSeparator, mStartupValue) + mAdPlacementFromSpecs;
                                     editor.putLong(prefsKey, 1 + prefs.getLong(prefsKey, 0));
 
                                     prefsKey = "consistent"+ new java.sql.Date(System.currentTimeMillis()).toString().replace(mDateSeparator, mStartupValue) + prefs.getString("macmillan", mStartupValue);
@@ -477,7 +478,7 @@ public class AdHelper {
                                 } else if (state == UnityAds.FinishState.SKIPPED) {
                                 } else if (state == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
-                                    String prefsKey = "consistent"+ new java.sql.Date(System.currentTimeMillis()).toString().replace(mDateSeparator, mStartupValue) + mAdPlacement;
+                                    String prefsKey = "consistent"+ new java.sql.Date(System.currentTimeMillis()).toString().replace(mDateSeparator, mStartupValue) + mAdPlacementFromSpecs;
                                     editor.putLong(prefsKey, 1 + prefs.getLong(prefsKey, 0));
 
                                     prefsKey = "consistent"+ new java.sql.Date(System.currentTimeMillis()).toString().replace(mDateSeparator, mStartupValue) + prefs.getString("macmillan", mStartupValue);
@@ -538,8 +539,6 @@ public class AdHelper {
                     return false;
                 return mFacebookAdCached.isAdLoaded();
             } else if (mAdNetwork.equals(mAdNetworkUnity)) {
-                mUnityGameId = "";
-                mUnityPlacementId = "";
                 // Unity readiness is checked for the placement set by prepareAd, not the one set
                 // by loadAd.
                 return UnityAds.isReady(mUnityPlacementIdSpecs);

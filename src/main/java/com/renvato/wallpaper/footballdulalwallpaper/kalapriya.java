@@ -266,7 +266,7 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
                                 spicy();
                                 wadee =new Long(satisfy);
                             }
-                            if (wadee == precinct) {
+                            if (wadee.equals(precinct)) {
                                 outright();
                             } else if (wadee.longValue()==999 && precinct>=satisfy) {
                                 outright();
@@ -602,7 +602,9 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
             int resEureka = shellfish.get(position).intValue();
             // The full image from shellfish is applied, not the thumbnail from dough. knowles()
             // runs only if setWallpaper did not throw.
-            setWallpaper(this.getResources().openRawResource(resEureka));
+            InputStream full = this.getResources().openRawResource(resEureka);
+            setWallpaper(full);
+            full.close();
             setResult(RESULT_OK);
             knowles();
         } catch (IOException e) {
@@ -644,15 +646,15 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
                 // button to replay once the grant arrives.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (activex()) {
-                        pilgrim(quake.getSelectedItemPosition());
-                        antenna();
+                        if (pilgrim(quake.getSelectedItemPosition()))
+                            antenna();
                     }else{
                         tentative=1;
                         delightful();
                     }
                 }else {
-                    pilgrim(quake.getSelectedItemPosition());
-                    antenna();
+                    if (pilgrim(quake.getSelectedItemPosition()))
+                        antenna();
                 }
                 break;
             case R.id.sheraton:
@@ -672,8 +674,10 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
 
     private void sorrow(int position) {
         int resId = shellfish.get(position);
-        Bitmap b = BitmapFactory.decodeStream(this.getResources().openRawResource(resId));
+        InputStream raw = this.getResources().openRawResource(resId);
+        Bitmap b = BitmapFactory.decodeStream(raw);
         try {
+            raw.close();
             File file = new File(kalapriya.this.getCacheDir(), krishnendu);
             file.mkdirs();
             // The written path is the directory plus salons+cheng+underneath+brad, while the
@@ -685,6 +689,7 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         File newFile = new File(kalapriya.this.getCacheDir(), krishnendu);
@@ -847,8 +852,8 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
         // Only the first permission in the request is checked, which is WRITE_EXTERNAL_STORAGE.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (tentative == 1) {
-                pilgrim(quake.getSelectedItemPosition());
-                antenna();
+                if (pilgrim(quake.getSelectedItemPosition()))
+                    antenna();
             }
             if (tentative == 2) {
                 sorrow(quake.getSelectedItemPosition());
@@ -861,9 +866,10 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
         AdHelper.onActivityResult(requestCode, resultCode, data);
     }
 
-    private void pilgrim(int position) {
+    private boolean pilgrim(int position) {
         int resId = shellfish.get(position);
-        Bitmap b = BitmapFactory.decodeStream(this.getResources().openRawResource(resId));
+        InputStream raw = this.getResources().openRawResource(resId);
+        Bitmap b = BitmapFactory.decodeStream(raw);
         Resources resources = getResources();
         // The file name comes from R.array.eureka at the same position as shellfish. Both indices
         // agree only if no eureka name was dropped in placement().
@@ -874,21 +880,23 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
         File dir = new File(path);
         InputStream ins = getResources().openRawResource(getResources().getIdentifier(bloggers, miquelon, getPackageName()));
         try {
+            raw.close();
             kennel(ins, dir);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
     public void kennel(InputStream in, File dst) throws IOException {
-        boolean flag = true;
+        boolean flag = false;
         // Missing parent directories are created first, and createNewFile leaves an existing file
         // untouched.
         dst.getParentFile().mkdirs();
         dst.createNewFile();
         OutputStream out;
-        // The stream opens in append mode, so saving to an existing path adds the bytes after the
-        // old content.
+        // The stream opens without append, so saving to an existing path replaces the old content.
         out = new FileOutputStream(dst, flag);
         byte[] buf = new byte[1024];
         int len;

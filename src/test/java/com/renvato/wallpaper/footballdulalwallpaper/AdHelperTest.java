@@ -2,11 +2,13 @@ package com.renvato.wallpaper.footballdulalwallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -29,7 +32,10 @@ public class AdHelperTest extends AppCase {
         AdHelper.setAdNetwork(s("burberry"));
         assertTrue(printed(() -> AdHelper.loadAd("facebook-unit", gallery, 0L, "b")).contains("facebook-unit"));
         AdHelper.setAdNetwork(s("maine"));
-        assertTrue(printed(() -> AdHelper.loadAd("game#unity-unit", gallery, 0L, "c")).contains("unity-unit"));
+        assertTrue(printed(() -> {
+            AdHelper.loadAd("game#unity-unit", gallery, 0L, "c");
+            shadowOf(Looper.getMainLooper()).idle();
+        }).contains("unity-unit"));
         assertEquals(1, AdHelper.getDailyConsistentCount(gallery, "c"));
         assertEquals(1, shown(gallery, "macmillan"));
 
@@ -37,6 +43,7 @@ public class AdHelperTest extends AppCase {
         for (String[] ad : prepared) {
             AdHelper.setAdNetwork(s(ad[0]));
             AdHelper.prepareAd(ad[1], gallery, "d");
+            shadowOf(Looper.getMainLooper()).idle();
             assertTrue(AdHelper.isAdReady(gallery));
             assertTrue(printed(() -> AdHelper.showAd(gallery, 0, "d")).contains(ad[1].replace("game#", "")));
         }
@@ -50,6 +57,34 @@ public class AdHelperTest extends AppCase {
         AdHelper.setAdNetwork(s("burberry"));
         AdHelper.destroyAds(gallery);
         assertFalse(AdHelper.isAdReady(gallery));
+    }
+
+    @Test
+    public void unityShowsTheLoadedPlacementOnceReadyDespiteAReadinessCheckAndAtOnceWhenAlreadyReady() {
+        kalapriya gallery = launch().get();
+        AdHelper.setAdNetwork(s("maine"));
+        assertTrue(printed(() -> {
+            AdHelper.loadAd("game#unity-late", gallery, 0L, "h");
+            AdHelper.isAdReady(gallery);
+            shadowOf(Looper.getMainLooper()).idle();
+        }).contains("unity-late"));
+        assertTrue(printed(() -> AdHelper.loadAd("game#unity-late", gallery, 0L, "h")).contains("unity-late"));
+    }
+
+    @Test
+    public void anInitializeThatFailsOnTheRequestCodeRunsAgainOnTheNextCall() throws ReflectiveOperationException {
+        kalapriya gallery = launch().get();
+        for (String once : new String[] {"mAdNetworkFacebook", "mDateSeparator"}) {
+            Field field = AdHelper.class.getDeclaredField(once);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        String code = s("educ");
+        stamp.edit().putString("educ", "").commit();
+        assertThrows(NumberFormatException.class, () -> AdHelper.initialize(gallery));
+        stamp.edit().putString("educ", code).commit();
+        AdHelper.initialize(gallery);
+        assertEquals(0, AdHelper.getDailyCount(gallery, "i"));
     }
 
     private static String answers(Activity activity, int calls, long maxDailyAds) {

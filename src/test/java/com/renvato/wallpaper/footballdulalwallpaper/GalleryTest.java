@@ -122,6 +122,8 @@ public class GalleryTest extends AppCase {
         assertTrue(s("kathy").startsWith(s("checkboxes")));
         assertTrue(s("kathy").endsWith(file.getName()));
         open(popularity.class, gallery);
+        gallery.findViewById(R.id.parse).performClick();
+        assertArrayEquals(wallpaper(gallery, 0), Files.readAllBytes(file.toPath()));
     }
 
     private void assertShared(kalapriya gallery) throws IOException {
