@@ -55,129 +55,130 @@ import java.util.Random;
 public class kalapriya extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
 
-    String oha;
-    String petite;
-    String length;
-    String presumably;
-    String domains;
-    String logs;
-    String leone;
-    String shui;
-    String tale;
-    String barbuda;
-    String dheeman;
-    String lanka;
-    String nagesh;
-    String fairfield;
-    String undo;
-    String measures;
-    String showing;
-    String alliance;
+    String empty;
+    String numberFallback;
+    String flagsFallback;
+    String resumeFeature;
+    String blueprintPlacement;
+    String phantomPlacement;
+    String launchFeature;
+    String launchPlacement;
+    String galleryPlacement;
+    String defaultFeature;
+    String popularityLaunchPlacement;
+    String popularityPreparedPlacement;
+    String exportedText;
+    String malignantPlacement;
+    String mcmahonPlacement;
+    String remotePathPrefix;
+    String levelFeature;
+    String lockedFeature;
 
-    long matte;
-    String hess;
-    String bethlehem;
-    String beef;
-    String cheng;
-    String krishnendu;
-    String underneath;
-    String deception;
-    String taral;
-    String salons;
-    String brad;
-    String ashes;
-    String malaya;
-    String tufan;
-    String katherine;
-    String commented;
-    String miquelon;
-    String somendra;
-    String bloggers;
+    long galleryAdCount;
+    String debugCricket;
+    String defaultCricket;
+    String logSuffix;
+    String mimePrefix;
+    String cacheFolder;
+    String extensionDot;
+    String teachingText;
+    String simpleText;
+    String pathSeparator;
+    String sharedExtension;
+    String savedExtension;
+    String repeatingText;
+    String timeColumn;
+    String mimeColumn;
+    String expectedGives;
+    String wallpaperType;
+    String chooserTitle;
+    String savedName;
     String udar;
-    private herald index;
-    private Gallery quake;
-    SharedPreferences saquib;
-    SharedPreferences.Editor bombers;
-    private ImageView monterey;
-    private Bitmap oklahoma;
-    private ArrayList<Integer> dough;
-    private ArrayList<Integer> shellfish;
-    offerings thumbzilla;
+    private herald decodeTask;
+    private Gallery gallery;
+    SharedPreferences prefs;
+    SharedPreferences.Editor prefsEditor;
+    private ImageView preview;
+    private Bitmap previewBitmap;
+    private ArrayList<Integer> thumbnailIds;
+    private ArrayList<Integer> wallpaperIds;
+    offerings cachedNode;
     offerings ibrahim;
-    Long precinct;
-    long miracle;
-    int pedestal = 0;
-    long realism;
+    Long cachedVersion;
+    long resumeCount;
+    int viewCount = 0;
+    long launchDraw;
     extractor mLocalConfig;
     boolean racing = false;
     boolean worms;
-    int tentative;
-    int indian;
-    FirebaseDatabase expects;
-    DatabaseReference intriguing;
-    boolean promo;
-    extractor applicant;
-    offerings surrender;
-    extractor iron;
-    int alamgir;
-    long satisfy;
-    Long wadee;
-    long dilip;
+    int pendingAction;
+    int permissionRequestCode;
+    FirebaseDatabase database;
+    DatabaseReference versionRef;
+    boolean remoteAnswered;
+    extractor defaultConfig;
+    offerings remoteNode;
+    extractor config;
+    int randomBound;
+    long bundledVersion;
+    Long remoteVersion;
+    long loreNumber;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        miracle=0;
-        matte=0l;
-        // The preferences must be opened before quorum() runs, because quorum() writes every
-        // decoded key/value pair through this store and all the reads below depend on them.
-        saquib = getSharedPreferences("stamp", Context.MODE_PRIVATE);
-        bombers = saquib.edit();
-        quorum();
-        oha=(String) "";
-        petite = saquib.getString("unanswered", oha);
-        length = saquib.getString("usual", oha);
-        presumably = saquib.getString("cabinet", oha);
-        domains = saquib.getString("blueprint", oha);
-        logs = saquib.getString("phantom", oha);
-        leone = saquib.getString("herd", oha);
-        shui = saquib.getString("researched", oha);
-        tale = saquib.getString("julio", oha);
-        barbuda = saquib.getString("lilac", oha);
-        dheeman = saquib.getString("indicator", oha);
-        lanka = saquib.getString("pillow", oha);
-        nagesh = saquib.getString("exported", oha);
-        fairfield = saquib.getString("malignant", oha);
-        undo = saquib.getString("mcmahon", oha);
-        measures = saquib.getString("animations", oha);
-        showing = saquib.getString("levi", oha);
-        alliance = saquib.getString("exhibit", oha);
-        hess = saquib.getString("melinda", oha);
-        bethlehem = saquib.getString("sales", oha);
-        beef = saquib.getString("poland", oha);
-        cheng = saquib.getString("closely", oha);
-        krishnendu = saquib.getString("guest", oha);
-        underneath = saquib.getString("galaxies", oha);
-        deception = saquib.getString("teaching", oha);
-        taral = saquib.getString("simple", oha);
-        salons = saquib.getString("iravan", oha);
-        brad = saquib.getString("adaptec", oha);
-        ashes = saquib.getString("extent", oha);
-        malaya = saquib.getString("repeating", oha);
-        tufan = saquib.getString("predators", oha);
-        katherine = saquib.getString("boss", oha);
-        length = saquib.getString("usual", oha);
-        commented = saquib.getString("aspects", oha);
-        miquelon = saquib.getString("marching", oha);
-        somendra = saquib.getString("revealing", oha);
+        resumeCount=0;
+        galleryAdCount=0l;
+        // The preferences must be opened before readBundledConfig() runs, because
+        // readBundledConfig() writes every decoded key/value pair through this store and all the
+        // reads below depend on them.
+        prefs = getSharedPreferences("stamp", Context.MODE_PRIVATE);
+        prefsEditor = prefs.edit();
+        readBundledConfig();
+        empty=(String) "";
+        numberFallback = prefs.getString("unanswered", empty);
+        flagsFallback = prefs.getString("usual", empty);
+        resumeFeature = prefs.getString("cabinet", empty);
+        blueprintPlacement = prefs.getString("blueprint", empty);
+        phantomPlacement = prefs.getString("phantom", empty);
+        launchFeature = prefs.getString("herd", empty);
+        launchPlacement = prefs.getString("researched", empty);
+        galleryPlacement = prefs.getString("julio", empty);
+        defaultFeature = prefs.getString("lilac", empty);
+        popularityLaunchPlacement = prefs.getString("indicator", empty);
+        popularityPreparedPlacement = prefs.getString("pillow", empty);
+        exportedText = prefs.getString("exported", empty);
+        malignantPlacement = prefs.getString("malignant", empty);
+        mcmahonPlacement = prefs.getString("mcmahon", empty);
+        remotePathPrefix = prefs.getString("animations", empty);
+        levelFeature = prefs.getString("levi", empty);
+        lockedFeature = prefs.getString("exhibit", empty);
+        debugCricket = prefs.getString("melinda", empty);
+        defaultCricket = prefs.getString("sales", empty);
+        logSuffix = prefs.getString("poland", empty);
+        mimePrefix = prefs.getString("closely", empty);
+        cacheFolder = prefs.getString("guest", empty);
+        extensionDot = prefs.getString("galaxies", empty);
+        teachingText = prefs.getString("teaching", empty);
+        simpleText = prefs.getString("simple", empty);
+        pathSeparator = prefs.getString("iravan", empty);
+        sharedExtension = prefs.getString("adaptec", empty);
+        savedExtension = prefs.getString("extent", empty);
+        repeatingText = prefs.getString("repeating", empty);
+        timeColumn = prefs.getString("predators", empty);
+        mimeColumn = prefs.getString("boss", empty);
+        flagsFallback = prefs.getString("usual", empty);
+        expectedGives = prefs.getString("aspects", empty);
+        wallpaperType = prefs.getString("marching", empty);
+        chooserTitle = prefs.getString("revealing", empty);
         // "nest" and "lore" must hold decimal integers. If either is missing, the fallback is
-        // petite, and a non-numeric string makes parseLong throw and abort onCreate.
-        satisfy = Long.parseLong(saquib.getString("nest", petite));
-        dilip = Long.parseLong(saquib.getString("lore", petite));
-        // alamgir must fit in an int and be positive, because every Random.nextInt(alamgir) below
-        // requires a positive bound.
-        alamgir = Integer.parseInt(saquib.getString("nest", petite));
-        alamgir = Integer.parseInt(saquib.getString("nest", petite));
+        // numberFallback, and a non-numeric string makes parseLong throw and abort onCreate.
+        bundledVersion = Long.parseLong(prefs.getString("nest", numberFallback));
+        loreNumber = Long.parseLong(prefs.getString("lore", numberFallback));
+        // randomBound must fit in an int and be positive, because every Random.nextInt(randomBound)
+        // below requires a positive bound.
+        randomBound = Integer.parseInt(prefs.getString("nest", numberFallback));
+        randomBound = Integer.parseInt(prefs.getString("nest", numberFallback));
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             int versionCode = pInfo.versionCode;
@@ -185,142 +186,144 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        pedestal = 0;
+        viewCount = 0;
         AdHelper.initialize(kalapriya.this);
-        // realism falls uniformly in 1..alamgir. outright() compares it with the config's
-        // talented, so with alamgir 100 and talented 30 "punished" stays true on about 30% of
+        // launchDraw falls uniformly in 1..randomBound. applyConfig() compares it with the config's
+        // talented, so with randomBound 100 and talented 30 "punished" stays true on about 30% of
         // launches.
-        realism = new Random().nextInt(alamgir)+1;
-        bombers = saquib.edit();
-        bombers.putString("feature", leone);
+        launchDraw = new Random().nextInt(randomBound)+1;
+        prefsEditor = prefs.edit();
+        prefsEditor.putString("feature", launchFeature);
         // This counts launches and is never reset here, unlike the counters zeroed below.
-        bombers.putLong("periodic", 1 + saquib.getLong("periodic", 0));
-        bombers.putLong("needless", 0);
-        bombers.putLong("hahn", 0);
-        bombers.putLong("opening",0);
-        // Each "dong" key gets its own draw in 1..alamgir. If two of the suffix strings are equal,
-        // the later put overwrites the earlier one.
-        int rbgnums= new Random().nextInt(alamgir)+1;
-        bombers.putLong("dong"+domains, rbgnums);
-        int rbgnums1= new Random().nextInt(alamgir)+1;
-        bombers.putLong("dong"+logs, rbgnums1);
-        int rbgnums2= new Random().nextInt(alamgir)+1;
-        bombers.putLong("dong"+shui, rbgnums2);
-        int rbgnums3= new Random().nextInt(alamgir)+1;
-        bombers.putLong("dong"+tale, rbgnums3);
-        int rbgnums4= new Random().nextInt(alamgir)+1;
-        bombers.putLong("dong"+dheeman, rbgnums4);
-        int rbgnums5= new Random().nextInt(alamgir)+1;
-        bombers.putLong("dong"+lanka, rbgnums5);
-        int rbgnums6= new Random().nextInt(alamgir)+1;
-        bombers.putLong("dong"+fairfield, rbgnums6);
-        int rbgnums7= new Random().nextInt(alamgir)+1;
-        bombers.putLong("dong"+undo, rbgnums7);
-        // "punished" is re-armed on every launch and only outright() clears it. "ball" likewise
-        // starts false each launch and only outright() sets it.
-        bombers.putBoolean("punished", true);
-         bombers.putBoolean("ball", false);
-        bombers.putString("routers", saquib.getString("comparable", oha));
-        bombers.apply();
-        saquib = getSharedPreferences("stamp", Context.MODE_PRIVATE);
-        // para() builds the gallery only after the preferences are fully written, since the
+        prefsEditor.putLong("periodic", 1 + prefs.getLong("periodic", 0));
+        prefsEditor.putLong("needless", 0);
+        prefsEditor.putLong("hahn", 0);
+        prefsEditor.putLong("opening",0);
+        // Each "dong" key gets its own draw in 1..randomBound. If two of the suffix strings are
+        // equal, the later put overwrites the earlier one.
+        int rbgnums= new Random().nextInt(randomBound)+1;
+        prefsEditor.putLong("dong"+blueprintPlacement, rbgnums);
+        int rbgnums1= new Random().nextInt(randomBound)+1;
+        prefsEditor.putLong("dong"+phantomPlacement, rbgnums1);
+        int rbgnums2= new Random().nextInt(randomBound)+1;
+        prefsEditor.putLong("dong"+launchPlacement, rbgnums2);
+        int rbgnums3= new Random().nextInt(randomBound)+1;
+        prefsEditor.putLong("dong"+galleryPlacement, rbgnums3);
+        int rbgnums4= new Random().nextInt(randomBound)+1;
+        prefsEditor.putLong("dong"+popularityLaunchPlacement, rbgnums4);
+        int rbgnums5= new Random().nextInt(randomBound)+1;
+        prefsEditor.putLong("dong"+popularityPreparedPlacement, rbgnums5);
+        int rbgnums6= new Random().nextInt(randomBound)+1;
+        prefsEditor.putLong("dong"+malignantPlacement, rbgnums6);
+        int rbgnums7= new Random().nextInt(randomBound)+1;
+        prefsEditor.putLong("dong"+mcmahonPlacement, rbgnums7);
+        // "punished" is re-armed on every launch and only applyConfig() clears it. "ball" likewise
+        // starts false each launch and only applyConfig() sets it.
+        prefsEditor.putBoolean("punished", true);
+         prefsEditor.putBoolean("ball", false);
+        prefsEditor.putString("routers", prefs.getString("comparable", empty));
+        prefsEditor.apply();
+        prefs = getSharedPreferences("stamp", Context.MODE_PRIVATE);
+        // showGallery() builds the gallery only after the preferences are fully written, since the
         // adapter reads "fowler" on every getView.
-        para();
+        showGallery();
         Gson gson = new Gson();
-        // "fowler" caches the config object as JSON and "partner" holds its version. precinct
+        // "fowler" caches the config object as JSON and "partner" holds its version. cachedVersion
         // stays 0 when nothing is cached yet.
-        String json_local_config = saquib.getString("fowler", oha);
-        thumbzilla = new offerings();
-        precinct = 0l;
+        String json_local_config = prefs.getString("fowler", empty);
+        cachedNode = new offerings();
+        cachedVersion = 0l;
         if (!(json_local_config.equals(""))) {
-            thumbzilla.hriday = gson.fromJson(json_local_config, extractor.class);
-            precinct = saquib.getLong("partner", 0);
-            thumbzilla.travellers = precinct;
+            cachedNode.hriday = gson.fromJson(json_local_config, extractor.class);
+            cachedVersion = prefs.getLong("partner", 0);
+            cachedNode.travellers = cachedVersion;
         }
-        if (precinct == 0l) {
+        if (cachedVersion == 0l) {
             // With no cached config, a default built from the preferences is stored locally and
-            // its version is taken as satisfy.
-            cycle();
-            precinct = satisfy;
+            // its version is taken as bundledVersion.
+            cacheDefaultConfig();
+            cachedVersion = bundledVersion;
         }
 
-        boolean url_connectivity = kamran();
+        boolean url_connectivity = isOnline();
         if (url_connectivity == true) {
             try {
                 // Firebase is used only when Play services report success. Otherwise the same
                 // local fallback as the offline branch applies.
-                if (jamaica(this)) {
-                    wadee=null;
-                    expects = FirebaseDatabase.getInstance();
-                    intriguing = expects.getReference(measures+saquib.getString("salaries", oha)).child("travellers");
-                    promo = false;
-                    expects.getReference(measures+saquib.getString("salaries", oha)).child("travellers").addListenerForSingleValueEvent(new ValueEventListener() {
+                if (isPlayServicesAvailable(this)) {
+                    remoteVersion=null;
+                    database = FirebaseDatabase.getInstance();
+                    versionRef = database.getReference(remotePathPrefix+prefs.getString("salaries", empty)).child("travellers");
+                    remoteAnswered = false;
+                    database.getReference(remotePathPrefix+prefs.getString("salaries", empty)).child("travellers").addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            promo = true;
-                            wadee = dataSnapshot.getValue(Long.class);
-                            if(wadee==null){
+                            remoteAnswered = true;
+                            remoteVersion = dataSnapshot.getValue(Long.class);
+                            if(remoteVersion==null){
                                 // If the remote node has no version yet, it is seeded with the
-                                // local default, and the remote version is treated as satisfy for
-                                // the comparison below.
-                                spicy();
-                                wadee =new Long(satisfy);
+                                // local default, and the remote version is treated as
+                                // bundledVersion for the comparison below.
+                                seedRemoteConfig();
+                                remoteVersion =new Long(bundledVersion);
                             }
-                            if (wadee.equals(precinct)) {
-                                outright();
-                            } else if (wadee.longValue()==999 && precinct>=satisfy) {
-                                outright();
+                            if (remoteVersion.equals(cachedVersion)) {
+                                applyConfig();
+                            } else if (remoteVersion.longValue()==999 && cachedVersion>=bundledVersion) {
+                                applyConfig();
                             } else {
                                 // Any other version mismatch downloads the whole remote node.
-                                // jolly() then replaces the local cache before running outright().
-                                jolly();
+                                // downloadRemoteConfig() then replaces the local cache before
+                                // running applyConfig().
+                                downloadRemoteConfig();
                             }
                         }
                         @Override
                         public void onCancelled(DatabaseError firebaseError) {
-                            // If the read fails, the cached config is used only when its version
-                            // is at least satisfy. Otherwise outright() is not run this launch.
-                            promo = true;
-                            SharedPreferences saquib = getSharedPreferences("stamp", Context.MODE_PRIVATE);
-                            boolean config_logs= saquib.getBoolean("ball", false);
-                            // Error toasts appear only when "ball" is true, and outright() is the
-                            // only place that sets it.
+                            // If the read fails, the cached config is used only when its version is
+                            // at least bundledVersion. Otherwise applyConfig() is not run this
+                            // launch.
+                            remoteAnswered = true;
+                            SharedPreferences prefs = getSharedPreferences("stamp", Context.MODE_PRIVATE);
+                            boolean config_logs= prefs.getBoolean("ball", false);
+                            // Error toasts appear only when "ball" is true, and applyConfig() is
+                            // the only place that sets it.
                             if(config_logs){
                                 Toast.makeText(kalapriya.this, firebaseError.getMessage(), Toast.LENGTH_LONG).show();
                             }
-                            if (precinct>=satisfy) {
-                                outright();
+                            if (cachedVersion>=bundledVersion) {
+                                applyConfig();
                             }
                         }
                     });
                 } else {
-                    SharedPreferences saquib = getSharedPreferences("stamp", Context.MODE_PRIVATE);
-                    boolean config_logs= saquib.getBoolean("ball", false);
+                    SharedPreferences prefs = getSharedPreferences("stamp", Context.MODE_PRIVATE);
+                    boolean config_logs= prefs.getBoolean("ball", false);
                     if(config_logs){
                         Toast.makeText(kalapriya.this, "valet", Toast.LENGTH_LONG).show();
                     }
-                    if (precinct>=satisfy) {
-                        outright();
+                    if (cachedVersion>=bundledVersion) {
+                        applyConfig();
                     }
                 }
             } catch (Exception e1) {
-                SharedPreferences saquib = getSharedPreferences("stamp", Context.MODE_PRIVATE);
-                boolean config_logs= saquib.getBoolean("ball", false);
+                SharedPreferences prefs = getSharedPreferences("stamp", Context.MODE_PRIVATE);
+                boolean config_logs= prefs.getBoolean("ball", false);
                 if(config_logs){
                     Toast.makeText(kalapriya.this, e1.getMessage(), Toast.LENGTH_LONG).show();
                 }
-                if (precinct>=satisfy) {
-                    outright();
+                if (cachedVersion>=bundledVersion) {
+                    applyConfig();
                 }
             }
         }else{
-            if(precinct>=satisfy){
-                outright();
+            if(cachedVersion>=bundledVersion){
+                applyConfig();
             }
         }
     }
 
-    private boolean kamran(){
+    private boolean isOnline(){
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         // getActiveNetworkInfo() returns null when there is no active network, so null counts as
@@ -328,87 +331,87 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
         return ((networkInfo != null) && networkInfo.isConnected());
     }
 
-    private void delightful() {
+    private void requestStoragePermission() {
         // onRequestPermissionsResult ignores the request code and resumes whichever action
-        // tentative names, so tentative must be set before this call.
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, indian);
+        // pendingAction names, so pendingAction must be set before this call.
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
     }
 
     /**
-     * This builds the same object as cycle() but writes it to the remote node with version
-     * satisfy. Keep the two field lists in step.
+     * This builds the same object as cacheDefaultConfig() but writes it to the remote node with
+     * version bundledVersion. Keep the two field lists in step.
      */
-    private void spicy(){
-        applicant= new extractor();
+    private void seedRemoteConfig(){
+        defaultConfig= new extractor();
         // "someone", "macy", "click" and "custody" must be numeric strings, or parseLong throws.
-        applicant.talented=Long.parseLong(saquib.getString("someone", oha));
-        applicant.compressed=0;
-        applicant.yashpal=Long.parseLong(saquib.getString("macy", oha));
-        applicant.apartment=Long.parseLong(saquib.getString("click", oha));
-        applicant.telecoms=Long.parseLong(saquib.getString("custody", oha));
-        applicant.gives=saquib.getString("ontology", oha);
-        applicant.plays=saquib.getString("children", oha);
-        applicant.diffusion=saquib.getString("screens", oha);
-        applicant.cricket=bethlehem;
-        applicant.tracking11=oha;
-        applicant.tracking12=oha;
-        applicant.tracking21=oha;
-        applicant.tracking22=oha;
-        applicant.tracking31=oha;
-        applicant.tracking32=oha;
-        applicant.tracking41=oha;
-        applicant.tracking42=oha;
+        defaultConfig.talented=Long.parseLong(prefs.getString("someone", empty));
+        defaultConfig.compressed=0;
+        defaultConfig.yashpal=Long.parseLong(prefs.getString("macy", empty));
+        defaultConfig.apartment=Long.parseLong(prefs.getString("click", empty));
+        defaultConfig.telecoms=Long.parseLong(prefs.getString("custody", empty));
+        defaultConfig.gives=prefs.getString("ontology", empty);
+        defaultConfig.plays=prefs.getString("children", empty);
+        defaultConfig.diffusion=prefs.getString("screens", empty);
+        defaultConfig.cricket=defaultCricket;
+        defaultConfig.tracking11=empty;
+        defaultConfig.tracking12=empty;
+        defaultConfig.tracking21=empty;
+        defaultConfig.tracking22=empty;
+        defaultConfig.tracking31=empty;
+        defaultConfig.tracking32=empty;
+        defaultConfig.tracking41=empty;
+        defaultConfig.tracking42=empty;
         offerings remoteConfig = new offerings();
-        remoteConfig.travellers=satisfy;
-        remoteConfig.hriday=applicant;
-        expects.getReference(measures+saquib.getString("salaries", oha)).setValue(remoteConfig);
+        remoteConfig.travellers=bundledVersion;
+        remoteConfig.hriday=defaultConfig;
+        database.getReference(remotePathPrefix+prefs.getString("salaries", empty)).setValue(remoteConfig);
     }
 
-    private void cycle(){
-        applicant= new extractor();
-        applicant.talented=Long.parseLong(saquib.getString("someone", oha));
-        applicant.compressed=0;
-        applicant.yashpal=Long.parseLong(saquib.getString("macy", oha));
-        applicant.apartment=Long.parseLong(saquib.getString("click", oha));
-        applicant.telecoms=Long.parseLong(saquib.getString("custody", oha));
-        applicant.gives=saquib.getString("ontology", oha);
-        applicant.plays=saquib.getString("children", oha);
-        applicant.diffusion=saquib.getString("screens", oha);
-        applicant.cricket=bethlehem;
-        applicant.tracking11=oha;
-        applicant.tracking12=oha;
-        applicant.tracking21=oha;
-        applicant.tracking22=oha;
-        applicant.tracking31=oha;
-        applicant.tracking32=oha;
-        applicant.tracking41=oha;
-        applicant.tracking42=oha;
+    private void cacheDefaultConfig(){
+        defaultConfig= new extractor();
+        defaultConfig.talented=Long.parseLong(prefs.getString("someone", empty));
+        defaultConfig.compressed=0;
+        defaultConfig.yashpal=Long.parseLong(prefs.getString("macy", empty));
+        defaultConfig.apartment=Long.parseLong(prefs.getString("click", empty));
+        defaultConfig.telecoms=Long.parseLong(prefs.getString("custody", empty));
+        defaultConfig.gives=prefs.getString("ontology", empty);
+        defaultConfig.plays=prefs.getString("children", empty);
+        defaultConfig.diffusion=prefs.getString("screens", empty);
+        defaultConfig.cricket=defaultCricket;
+        defaultConfig.tracking11=empty;
+        defaultConfig.tracking12=empty;
+        defaultConfig.tracking21=empty;
+        defaultConfig.tracking22=empty;
+        defaultConfig.tracking31=empty;
+        defaultConfig.tracking32=empty;
+        defaultConfig.tracking41=empty;
+        defaultConfig.tracking42=empty;
         Gson gson = new Gson();
-        String json = gson.toJson(applicant);
+        String json = gson.toJson(defaultConfig);
         // The version is written together with the JSON so that later launches find both or
         // neither.
-        bombers.putLong("partner",satisfy);
-        bombers.putString("fowler", json);
-        bombers.apply();
-        saquib = getSharedPreferences("stamp", Context.MODE_PRIVATE);
+        prefsEditor.putLong("partner",bundledVersion);
+        prefsEditor.putString("fowler", json);
+        prefsEditor.apply();
+        prefs = getSharedPreferences("stamp", Context.MODE_PRIVATE);
     }
 
-    private void jolly(){
-        expects.getReference(measures+saquib.getString("salaries", oha)).addListenerForSingleValueEvent(
+    private void downloadRemoteConfig(){
+        database.getReference(remotePathPrefix+prefs.getString("salaries", empty)).addListenerForSingleValueEvent(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        surrender = null;
-                        surrender = dataSnapshot.getValue(offerings.class);
-                        if(surrender!=null){
-                            bombers = saquib.edit();
+                        remoteNode = null;
+                        remoteNode = dataSnapshot.getValue(offerings.class);
+                        if(remoteNode!=null){
+                            prefsEditor = prefs.edit();
                             Gson gson = new Gson();
-                            String json = gson.toJson(surrender.hriday);
-                            bombers.putString("fowler", json);
-                            bombers.putLong("partner",surrender.travellers);
-                            bombers.apply();
-                            saquib = getSharedPreferences("stamp", Context.MODE_PRIVATE);
-                            outright();
+                            String json = gson.toJson(remoteNode.hriday);
+                            prefsEditor.putString("fowler", json);
+                            prefsEditor.putLong("partner",remoteNode.travellers);
+                            prefsEditor.apply();
+                            prefs = getSharedPreferences("stamp", Context.MODE_PRIVATE);
+                            applyConfig();
                         }
                     }
 
@@ -419,57 +422,57 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
                 });
     }
 
-    private void outright() {
-        // Precondition: "fowler" holds valid config JSON with a non-null cricket. Both cycle() and
-        // jolly() guarantee this before calling here.
-        String act_config=saquib.getString("fowler", oha);
+    private void applyConfig() {
+        // Precondition: "fowler" holds valid config JSON with a non-null cricket. Both
+        // cacheDefaultConfig() and downloadRemoteConfig() guarantee this before calling here.
+        String act_config=prefs.getString("fowler", empty);
         Gson gson = new Gson();
-        String json = saquib.getString("fowler", oha);
-        iron = gson.fromJson(json, extractor.class);
-        // The launch keeps "punished" only when realism <= talented, for example 25 against
+        String json = prefs.getString("fowler", empty);
+        config = gson.fromJson(json, extractor.class);
+        // The launch keeps "punished" only when launchDraw <= talented, for example 25 against
         // talented 30.
-        if(realism>iron.talented){
-            bombers.putBoolean("punished", false);
-            bombers.apply();
-            saquib = getSharedPreferences("stamp", Context.MODE_PRIVATE);
+        if(launchDraw>config.talented){
+            prefsEditor.putBoolean("punished", false);
+            prefsEditor.apply();
+            prefs = getSharedPreferences("stamp", Context.MODE_PRIVATE);
         }
-        // A cricket value equal to hess only enables the error toasts and skips both tracking
-        // checks below.
-        if(iron.cricket.equals(hess)){
-            bombers.putBoolean("ball", true);
-            bombers.apply();
-            saquib = getSharedPreferences("stamp", Context.MODE_PRIVATE);
+        // A cricket value equal to debugCricket only enables the error toasts and skips both
+        // tracking checks below.
+        if(config.cricket.equals(debugCricket)){
+            prefsEditor.putBoolean("ball", true);
+            prefsEditor.apply();
+            prefs = getSharedPreferences("stamp", Context.MODE_PRIVATE);
         }else{
-            long diffusion_logs=0;
+            long dailyCount=0;
             // Null tracking strings become empty strings so that the kodak constructor always
             // receives a string.
-            if (iron.tracking21 == null) {
-                iron.tracking21 = "";
+            if (config.tracking21 == null) {
+                config.tracking21 = "";
             }
-            kodak yank_config = new kodak(iron.tracking21);
-            diffusion_logs = AdHelper.getDailyCount(this, shui);
+            kodak tracking = new kodak(config.tracking21);
+            dailyCount = AdHelper.getDailyCount(this, launchPlacement);
             // All four gates must pass: both counters below their limits, "mukul" under 1, and
             // "punished" still true from this launch.
-            if (diffusion_logs < yank_config.technorati && AdHelper.getDailyConsistentCount(this, shui) < yank_config.underline && saquib.getLong("mukul", 0)<1 && saquib.getBoolean("punished", false)==true){
-                if (AdHelper.shouldShowAd(this,shui, yank_config.fetus,yank_config.mccartney,yank_config.synopsis)){
-                    AdHelper.setAdNetwork( yank_config.vrajanadan);
-                    AdHelper.loadAd(yank_config.decoding, this, yank_config.aakash,shui);
+            if (dailyCount < tracking.technorati && AdHelper.getDailyConsistentCount(this, launchPlacement) < tracking.underline && prefs.getLong("mukul", 0)<1 && prefs.getBoolean("punished", false)==true){
+                if (AdHelper.shouldShowAd(this,launchPlacement, tracking.fetus,tracking.mccartney,tracking.synopsis)){
+                    AdHelper.setAdNetwork( tracking.vrajanadan);
+                    AdHelper.loadAd(tracking.decoding, this, tracking.aakash,launchPlacement);
                 }
             }
 
-            if (iron.tracking22 == null) {
-                iron.tracking22 = "";
+            if (config.tracking22 == null) {
+                config.tracking22 = "";
             }
-            kodak yank_config_4 = new kodak(iron.tracking22);
-            diffusion_logs = AdHelper.getDailyCount(this, tale);
-            if (diffusion_logs < yank_config_4.technorati && AdHelper.getDailyConsistentCount(this, tale) < yank_config_4.underline && saquib.getLong("mukul", 0)<1 && saquib.getBoolean("punished", false)==true) {
-                AdHelper.setAdNetwork(yank_config_4.vrajanadan);
-                AdHelper.prepareAd( yank_config_4.decoding, this, tale);
+            kodak preparedTracking = new kodak(config.tracking22);
+            dailyCount = AdHelper.getDailyCount(this, galleryPlacement);
+            if (dailyCount < preparedTracking.technorati && AdHelper.getDailyConsistentCount(this, galleryPlacement) < preparedTracking.underline && prefs.getLong("mukul", 0)<1 && prefs.getBoolean("punished", false)==true) {
+                AdHelper.setAdNetwork(preparedTracking.vrajanadan);
+                AdHelper.prepareAd( preparedTracking.decoding, this, galleryPlacement);
             }
         }
     }
 
-    public boolean activex() {
+    public boolean hasStoragePermission() {
         int permissionCheck = ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             return false;
@@ -480,16 +483,16 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
 
     private class ImageAdapter extends BaseAdapter {
 
-        kalapriya mornings;
-        private LayoutInflater ghetto;
+        kalapriya activity;
+        private LayoutInflater inflater;
 
         ImageAdapter(kalapriya context) {
-            mornings = context;
-            ghetto = mornings.getLayoutInflater();
+            activity = context;
+            inflater = activity.getLayoutInflater();
         }
 
         public int getCount() {
-            return mornings.dough.size();
+            return activity.thumbnailIds.size();
         }
 
         public Object getItem(int position) {
@@ -503,47 +506,47 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             ImageView picturesView;
-            // pedestal counts getView calls, not distinct positions, so scrolling back and forth
+            // viewCount counts getView calls, not distinct positions, so scrolling back and forth
             // also advances it.
-            kalapriya.this.pedestal += 1;
+            kalapriya.this.viewCount += 1;
 
-            // The config is re-read on every call, so a config replaced by jolly() takes effect
-            // without recreating the adapter.
-            String json_local_config=saquib.getString("fowler", oha);
+            // The config is re-read on every call, so a config replaced by downloadRemoteConfig()
+            // takes effect without recreating the adapter.
+            String json_local_config=prefs.getString("fowler", empty);
             Gson gson_local_config = new Gson();
-            iron=gson_local_config.fromJson(json_local_config, extractor.class);
+            config=gson_local_config.fromJson(json_local_config, extractor.class);
 
-            if(iron!=null){
-                // The first trigger needs pedestal - 5 > yashpal, and later ones need pedestal >
-                // apartment. With yashpal 10 and apartment 8, the first jessica() comes on the
-                // 16th getView and then every 9th.
-                if(matte==0l){
-                    if(mornings.pedestal-5>iron.yashpal){
-                        mornings.jessica();
-                        mornings.pedestal=0;
-                        matte=matte+1l;
+            if(config!=null){
+                // The first trigger needs viewCount - 5 > yashpal, and later ones need viewCount >
+                // apartment. With yashpal 10 and apartment 8, the first showGalleryAd() comes on
+                // the 16th getView and then every 9th.
+                if(galleryAdCount==0l){
+                    if(activity.viewCount-5>config.yashpal){
+                        activity.showGalleryAd();
+                        activity.viewCount=0;
+                        galleryAdCount=galleryAdCount+1l;
                     }
                 }else{
-                    if(mornings.pedestal>iron.apartment){
-                        mornings.jessica();
-                        mornings.pedestal=0;
-                        matte=matte+1l;
+                    if(activity.viewCount>config.apartment){
+                        activity.showGalleryAd();
+                        activity.viewCount=0;
+                        galleryAdCount=galleryAdCount+1l;
                     }
                 }
             }
 
             if (convertView == null) {
-                picturesView = (ImageView) ghetto.inflate(R.layout.saddle, parent, false);
+                picturesView = (ImageView) inflater.inflate(R.layout.saddle, parent, false);
             } else {
                 picturesView = (ImageView) convertView;
             }
-            // Gallery positions index dough directly. They line up with shellfish and
+            // Gallery positions index thumbnailIds directly. They line up with wallpaperIds and
             // R.array.eureka only when every name in both arrays resolves.
-            int d = dough.get(position);
+            int d = thumbnailIds.get(position);
             picturesView.setImageResource(d);
-            Drawable dry = picturesView.getDrawable();
-            if (dry != null) {
-                dry.setDither(true);
+            Drawable drawable = picturesView.getDrawable();
+            if (drawable != null) {
+                drawable.setDither(true);
             } else {
                 Log.e("prahlad", String.format("xerox", d, position));
             }
@@ -552,149 +555,150 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
         }
     }
 
-    private void jessica(){
+    private void showGalleryAd(){
         Gson gson = new Gson();
-        iron = gson.fromJson(saquib.getString("fowler", oha), extractor.class);
-        long diffusion_logs=0;
+        config = gson.fromJson(prefs.getString("fowler", empty), extractor.class);
+        long dailyCount=0;
 
-        if (iron.tracking22 == null) {
-            iron.tracking22 = "";
+        if (config.tracking22 == null) {
+            config.tracking22 = "";
         }
-        kodak yank_config = new kodak(iron.tracking22);
-        diffusion_logs = AdHelper.getDailyCount(this, tale);
-        if (diffusion_logs < yank_config.technorati && AdHelper.getDailyConsistentCount(this, tale) < yank_config.underline && saquib.getLong("mukul", 0)<1 && saquib.getBoolean("punished", false)==true && AdHelper.shouldShowAd(this,tale, yank_config.fetus, yank_config.mccartney, yank_config.synopsis)){
+        kodak tracking = new kodak(config.tracking22);
+        dailyCount = AdHelper.getDailyCount(this, galleryPlacement);
+        if (dailyCount < tracking.technorati && AdHelper.getDailyConsistentCount(this, galleryPlacement) < tracking.underline && prefs.getLong("mukul", 0)<1 && prefs.getBoolean("punished", false)==true && AdHelper.shouldShowAd(this,galleryPlacement, tracking.fetus, tracking.mccartney, tracking.synopsis)){
             if(AdHelper.isAdReady(kalapriya.this)){
-                AdHelper.showAd(this,yank_config.aakash ,tale);
+                AdHelper.showAd(this,tracking.aakash ,galleryPlacement);
             }
         }
     }
 
-    private void placement(Resources resources, String packageName, int eurekaId, int hurricanesId) {
-        String[] sinha = resources.getStringArray(eurekaId);
-        for (String eureka : sinha) {
+    private void resolveIds(Resources resources, String packageName, int eurekaId, int hurricanesId) {
+        String[] eurekaNames = resources.getStringArray(eurekaId);
+        for (String eureka : eurekaNames) {
             // getIdentifier returns 0 for an unknown name, and such entries are dropped. That
             // shifts later indices relative to the other list.
-            int eurekaResId = resources.getIdentifier(eureka, miquelon, packageName);
+            int eurekaResId = resources.getIdentifier(eureka, wallpaperType, packageName);
             if (eurekaResId != 0) {
-                shellfish.add(eurekaResId);
+                wallpaperIds.add(eurekaResId);
             }
         }
         String[] hurricanes = resources.getStringArray(hurricanesId);
         for (String hurricanes_wallpaper : hurricanes) {
-            int hurricanesResId = resources.getIdentifier(hurricanes_wallpaper, miquelon, packageName);
+            int hurricanesResId = resources.getIdentifier(hurricanes_wallpaper, wallpaperType, packageName);
             if (hurricanesResId != 0) {
-                dough.add(hurricanesResId);
+                thumbnailIds.add(hurricanesResId);
             }
         }
     }
 
-    private void firmly() {
+    private void loadWallpaperIds() {
         // 24 is only the initial capacity. The lists grow to the size of the arrays.
-        dough = new ArrayList<Integer>(24);
-        shellfish = new ArrayList<Integer>(24);
+        thumbnailIds = new ArrayList<Integer>(24);
+        wallpaperIds = new ArrayList<Integer>(24);
 
-            placement(this.getResources(), this.getApplication().getPackageName(), R.array.eureka, R.array.hurricanes);
+            resolveIds(this.getResources(), this.getApplication().getPackageName(), R.array.eureka, R.array.hurricanes);
 
     }
 
-    private void utanka(int position) {
+    private void setWallpaperAt(int position) {
         try {
-            int resEureka = shellfish.get(position).intValue();
-            // The full image from shellfish is applied, not the thumbnail from dough. knowles()
-            // runs only if setWallpaper did not throw.
+            int resEureka = wallpaperIds.get(position).intValue();
+            // The full image from wallpaperIds is applied, not the thumbnail from thumbnailIds.
+            // reportWallpaperSet() runs only if setWallpaper did not throw.
             InputStream full = this.getResources().openRawResource(resEureka);
             setWallpaper(full);
             full.close();
             setResult(RESULT_OK);
-            knowles();
+            reportWallpaperSet();
         } catch (IOException e) {
             Log.e("successful", e.getMessage());
         }
     }
 
-    public void knowles() {
-        bombers = saquib.edit();
-        bombers.putString("kathy",saquib.getString("bitasok", oha));
-        bombers.putLong("needless", 1 + saquib.getLong("needless", 0));
-        bombers.putLong("reits", 1 + saquib.getLong("reits", 0));
-        bombers.apply();
-        saquib = getSharedPreferences("stamp", Context.MODE_PRIVATE);
+    public void reportWallpaperSet() {
+        prefsEditor = prefs.edit();
+        prefsEditor.putString("kathy",prefs.getString("bitasok", empty));
+        prefsEditor.putLong("needless", 1 + prefs.getLong("needless", 0));
+        prefsEditor.putLong("reits", 1 + prefs.getLong("reits", 0));
+        prefsEditor.apply();
+        prefs = getSharedPreferences("stamp", Context.MODE_PRIVATE);
         // The counters are queued with apply() before popularity starts, so the new activity reads
         // the updated values from the same in-memory store.
-        Intent leader = new Intent(kalapriya.this,popularity.class);
-        startActivity(leader);
+        Intent intent = new Intent(kalapriya.this,popularity.class);
+        startActivity(intent);
     }
-    public void antenna() {
-        bombers = saquib.edit();
-        bombers.putString("kathy", saquib.getString("checkboxes", oha) + saquib.getString("bard", oha) + deception + bloggers+underneath+ashes);
-        bombers.putLong("hahn", 1 + saquib.getLong("hahn", 0));
-        bombers.putLong("particles", 1 + saquib.getLong("particles", 0));
-        bombers.apply();
-        saquib = getSharedPreferences("stamp", Context.MODE_PRIVATE);
-        Intent leader = new Intent(kalapriya.this,popularity.class);
-        startActivity(leader);
+    public void reportWallpaperSaved() {
+        prefsEditor = prefs.edit();
+        prefsEditor.putString("kathy", prefs.getString("checkboxes", empty) + prefs.getString("bard", empty) + teachingText + savedName+extensionDot+savedExtension);
+        prefsEditor.putLong("hahn", 1 + prefs.getLong("hahn", 0));
+        prefsEditor.putLong("particles", 1 + prefs.getLong("particles", 0));
+        prefsEditor.apply();
+        prefs = getSharedPreferences("stamp", Context.MODE_PRIVATE);
+        Intent intent = new Intent(kalapriya.this,popularity.class);
+        startActivity(intent);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.executives:
-                utanka(quake.getSelectedItemPosition());
+                setWallpaperAt(gallery.getSelectedItemPosition());
                 break;
             case R.id.parse:
-                // From API 23 on, storage access needs a runtime grant. tentative records which
+                // From API 23 on, storage access needs a runtime grant. pendingAction records which
                 // button to replay once the grant arrives.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (activex()) {
-                        if (pilgrim(quake.getSelectedItemPosition()))
-                            antenna();
+                    if (hasStoragePermission()) {
+                        if (saveWallpaper(gallery.getSelectedItemPosition()))
+                            reportWallpaperSaved();
                     }else{
-                        tentative=1;
-                        delightful();
+                        pendingAction=1;
+                        requestStoragePermission();
                     }
                 }else {
-                    if (pilgrim(quake.getSelectedItemPosition()))
-                        antenna();
+                    if (saveWallpaper(gallery.getSelectedItemPosition()))
+                        reportWallpaperSaved();
                 }
                 break;
             case R.id.sheraton:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (activex()) {
-                       sorrow(quake.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                       shareWallpaper(gallery.getSelectedItemPosition());
                     }else{
-                        tentative=2;
-                        delightful();
+                        pendingAction=2;
+                        requestStoragePermission();
                     }
                 }else {
-                    sorrow(quake.getSelectedItemPosition());
+                    shareWallpaper(gallery.getSelectedItemPosition());
                 }
                 break;
         }
     }
 
-    private void sorrow(int position) {
-        int resId = shellfish.get(position);
+    private void shareWallpaper(int position) {
+        int resId = wallpaperIds.get(position);
         InputStream raw = this.getResources().openRawResource(resId);
         Bitmap b = BitmapFactory.decodeStream(raw);
         try {
             raw.close();
-            File file = new File(kalapriya.this.getCacheDir(), krishnendu);
+            File file = new File(kalapriya.this.getCacheDir(), cacheFolder);
             file.mkdirs();
-            // The written path is the directory plus salons+cheng+underneath+brad, while the
-            // shared URI uses cheng+underneath+brad inside that directory. The two match only when
-            // salons is a path separator.
-            FileOutputStream stream = new FileOutputStream(file +salons+cheng+underneath+brad);
+            // The written path is the directory plus
+            // pathSeparator+mimePrefix+extensionDot+sharedExtension, while the shared URI uses
+            // mimePrefix+extensionDot+sharedExtension inside that directory. The two match only
+            // when pathSeparator is a path separator.
+            FileOutputStream stream = new FileOutputStream(file +pathSeparator+mimePrefix+extensionDot+sharedExtension);
             // PNG is lossless, so the quality argument has no effect on the output.
-            b.compress(Bitmap.CompressFormat.PNG, alamgir, stream);
+            b.compress(Bitmap.CompressFormat.PNG, randomBound, stream);
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
             return;
         }
 
-        File newFile = new File(kalapriya.this.getCacheDir(), krishnendu);
+        File newFile = new File(kalapriya.this.getCacheDir(), cacheFolder);
         //Get the URI of the saved file
-        Uri uri = FileProvider.getUriForFile(kalapriya.this, "com.renvato.wallpaper.footballdulalwallpaper", new File(newFile, cheng+underneath+brad));
+        Uri uri = FileProvider.getUriForFile(kalapriya.this, "com.renvato.wallpaper.footballdulalwallpaper", new File(newFile, mimePrefix+extensionDot+sharedExtension));
         // Share the saved image if a URI was obtained
         if (uri != null) {
             Intent intent = new Intent();
@@ -703,27 +707,27 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, getContentResolver().getType(uri));
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-            startActivity(Intent.createChooser(intent, somendra));
+            startActivity(Intent.createChooser(intent, chooserTitle));
         }
     }
 
     class herald extends AsyncTask<Integer, Void, Bitmap> {
-        kalapriya mornings;
-        BitmapFactory.Options lingappan;
+        kalapriya activity;
+        BitmapFactory.Options options;
 
         herald(kalapriya context) {
-            mornings = context;
-            lingappan = new BitmapFactory.Options();
+            activity = context;
+            options = new BitmapFactory.Options();
             // ARGB_8888 keeps full colour for the preview. Dithering is applied later on the
             // drawable instead.
-            lingappan.inDither = false;
-            lingappan.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            options.inDither = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
-        void valves() {
+        void cancelDecode() {
             // requestCancelDecode() stops a decode already in progress, while cancel(true) alone
             // only marks the task.
-            lingappan.requestCancelDecode();
+            options.requestCancelDecode();
             super.cancel(true);
         }
 
@@ -733,8 +737,8 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
                 return null;
             }
             try {
-                final Resources reel = mornings.getResources();
-                return BitmapFactory.decodeResource(reel, mornings.shellfish.get(params[0]), lingappan);
+                final Resources resources = activity.getResources();
+                return BitmapFactory.decodeResource(resources, activity.wallpaperIds.get(params[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -748,33 +752,33 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
             }
             // A result that arrives after cancellation is recycled straight away, so only the
             // latest selection is shown.
-            if (isCancelled() || lingappan.mCancel) {
+            if (isCancelled() || options.mCancel) {
                 bitmap.recycle();
                 return;
             }
             // The previous preview bitmap is recycled before the new one replaces it, so at most
             // one full image stays referenced.
-            if (mornings.oklahoma != null) {
-                mornings.oklahoma.recycle();
+            if (activity.previewBitmap != null) {
+                activity.previewBitmap.recycle();
             }
-            final ImageView img = mornings.monterey;
+            final ImageView img = activity.preview;
             img.setImageBitmap(bitmap);
-            manvik(mornings, bitmap);
+            setPreviewBitmap(activity, bitmap);
             Drawable drawable = img.getDrawable();
             drawable.setFilterBitmap(true);
             drawable.setDither(true);
             img.postInvalidate();
-            // Clearing index marks that no decode is pending for the next selection.
-            push(mornings, null);
+            // Clearing decodeTask marks that no decode is pending for the next selection.
+            setDecodeTask(activity, null);
         }
     }
 
-    static void push(kalapriya activity, herald index) {
-        activity.index = index;
+    static void setDecodeTask(kalapriya activity, herald decodeTask) {
+        activity.decodeTask = decodeTask;
     }
 
-    static void manvik(kalapriya activity, Bitmap bleed) {
-        activity.oklahoma = bleed;
+    static void setPreviewBitmap(kalapriya activity, Bitmap bitmap) {
+        activity.previewBitmap = bitmap;
     }
 
     @Override
@@ -782,9 +786,9 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
         AdHelper.destroyAds(this);
         super.onDestroy();
         // A pending decode is cancelled so it cannot post into the views of a destroyed activity.
-        if (index != null && index.getStatus() != herald.Status.FINISHED) {
-            index.cancel(true);
-            index = null;
+        if (decodeTask != null && decodeTask.getStatus() != herald.Status.FINISHED) {
+            decodeTask.cancel(true);
+            decodeTask = null;
         }
     }
 
@@ -792,47 +796,47 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
     public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
         // Each new selection cancels the in-flight decode first, so fast scrolling does not queue
         // one full-size decode per item.
-        if (index != null && index.getStatus() != herald.Status.FINISHED) {
-            index.valves();
+        if (decodeTask != null && decodeTask.getStatus() != herald.Status.FINISHED) {
+            decodeTask.cancelDecode();
         }
         if (!worms) {
-            index = (herald) new herald(this).execute(position);
+            decodeTask = (herald) new herald(this).execute(position);
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        saquib = getSharedPreferences("stamp", Context.MODE_PRIVATE);
-        // miracle counts resumes. The first resume follows onCreate and skips this block, so the
-        // checks below run only when the user returns to the activity.
-        miracle = miracle + 1;
-        saquib.getString("feature", oha).equals(presumably);
-        if (miracle == 2 || miracle > 2) {
+        prefs = getSharedPreferences("stamp", Context.MODE_PRIVATE);
+        // resumeCount counts resumes. The first resume follows onCreate and skips this block, so
+        // the checks below run only when the user returns to the activity.
+        resumeCount = resumeCount + 1;
+        prefs.getString("feature", empty).equals(resumeFeature);
+        if (resumeCount == 2 || resumeCount > 2) {
             boolean flag = false;
-            if (miracle == 2) {
+            if (resumeCount == 2) {
                 flag = true;
             }
-            if (miracle > 2) {
+            if (resumeCount > 2) {
                 flag = true;
             }
             if (flag == true) {
-                if (iron.tracking22 == null) {
-                    iron.tracking22 = "";
+                if (config.tracking22 == null) {
+                    config.tracking22 = "";
                 }
-                kodak yank_config = new kodak(iron.tracking22);
-                long diffusion_logs1 = AdHelper.getDailyCount(this, tale);
-                if (diffusion_logs1 < yank_config.technorati && AdHelper.getDailyConsistentCount(this, tale) < yank_config.underline && saquib.getLong("mukul", 0)<1 && saquib.getBoolean("punished", false)==true) {
+                kodak tracking = new kodak(config.tracking22);
+                long dailyCount = AdHelper.getDailyCount(this, galleryPlacement);
+                if (dailyCount < tracking.technorati && AdHelper.getDailyConsistentCount(this, galleryPlacement) < tracking.underline && prefs.getLong("mukul", 0)<1 && prefs.getBoolean("punished", false)==true) {
 
                     if(AdHelper.isAdReady(kalapriya.this)){
-                        if(AdHelper.mAdPlacementFromSpecs.equals(tale)==false){
+                        if(AdHelper.mAdPlacementFromSpecs.equals(galleryPlacement)==false){
                             AdHelper.destroyAds(this);
-                            AdHelper.setAdNetwork(yank_config.vrajanadan);
-                            AdHelper.prepareAd(yank_config.decoding, this, tale);
+                            AdHelper.setAdNetwork(tracking.vrajanadan);
+                            AdHelper.prepareAd(tracking.decoding, this, galleryPlacement);
                         }
                     }else{
-                        AdHelper.setAdNetwork(yank_config.vrajanadan);
-                        AdHelper.prepareAd(yank_config.decoding, this, tale);
+                        AdHelper.setAdNetwork(tracking.vrajanadan);
+                        AdHelper.prepareAd(tracking.decoding, this, galleryPlacement);
                     }
                 }
             }
@@ -851,12 +855,12 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         // Only the first permission in the request is checked, which is WRITE_EXTERNAL_STORAGE.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (tentative == 1) {
-                if (pilgrim(quake.getSelectedItemPosition()))
-                    antenna();
+            if (pendingAction == 1) {
+                if (saveWallpaper(gallery.getSelectedItemPosition()))
+                    reportWallpaperSaved();
             }
-            if (tentative == 2) {
-                sorrow(quake.getSelectedItemPosition());
+            if (pendingAction == 2) {
+                shareWallpaper(gallery.getSelectedItemPosition());
             }
         }
     }
@@ -866,22 +870,22 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
         AdHelper.onActivityResult(requestCode, resultCode, data);
     }
 
-    private boolean pilgrim(int position) {
-        int resId = shellfish.get(position);
+    private boolean saveWallpaper(int position) {
+        int resId = wallpaperIds.get(position);
         InputStream raw = this.getResources().openRawResource(resId);
         Bitmap b = BitmapFactory.decodeStream(raw);
         Resources resources = getResources();
-        // The file name comes from R.array.eureka at the same position as shellfish. Both indices
-        // agree only if no eureka name was dropped in placement().
-        String[] hurricanes = resources.getStringArray(R.array.eureka);
-        bloggers = hurricanes[position];
+        // The file name comes from R.array.eureka at the same position as wallpaperIds. Both
+        // indices agree only if no eureka name was dropped in resolveIds().
+        String[] eurekaNames = resources.getStringArray(R.array.eureka);
+        savedName = eurekaNames[position];
         // The target path is built from preference strings under the public Downloads directory.
-        String path = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+salons+saquib.getString("bard", oha))+deception+bloggers+underneath+ashes;
-        File dir = new File(path);
-        InputStream ins = getResources().openRawResource(getResources().getIdentifier(bloggers, miquelon, getPackageName()));
+        String path = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+pathSeparator+prefs.getString("bard", empty))+teachingText+savedName+extensionDot+savedExtension;
+        File target = new File(path);
+        InputStream ins = getResources().openRawResource(getResources().getIdentifier(savedName, wallpaperType, getPackageName()));
         try {
             raw.close();
-            kennel(ins, dir);
+            copyToFile(ins, target);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -889,7 +893,7 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
         }
     }
 
-    public void kennel(InputStream in, File dst) throws IOException {
+    public void copyToFile(InputStream in, File dst) throws IOException {
         boolean flag = false;
         // Missing parent directories are created first, and createNewFile leaves an existing file
         // untouched.
@@ -908,18 +912,18 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
         out.close();
         // The file is registered only after both streams are closed, so MediaStore sees the
         // complete file.
-        supplier(dst);
+        registerInMediaStore(dst);
     }
 
-    private void supplier(File dst) {
+    private void registerInMediaStore(File dst) {
         ContentValues values = new ContentValues();
-        values.put(deception + malaya, dst.getAbsolutePath());
-        values.put(katherine, cheng + "/*");
-        values.put(tufan, System.currentTimeMillis());
+        values.put(teachingText + repeatingText, dst.getAbsolutePath());
+        values.put(mimeColumn, mimePrefix + "/*");
+        values.put(timeColumn, System.currentTimeMillis());
         kalapriya.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    public static boolean sidewalk(String dir) {
+    public static boolean ensureDirectory(String dir) {
         File file = new File(dir);
         // The method returns true when the directory already exists or was created. It returns
         // false only when mkdirs fails.
@@ -932,7 +936,7 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
         return true;
     }
 
-    public boolean jamaica(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
         int resultCode = googleApiAvailability.isGooglePlayServicesAvailable(context);
         if (resultCode == ConnectionResult.SUCCESS) {
@@ -943,74 +947,74 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
     }
 
     // Decodes the bundled raw config and stores its quoted key/value pairs in the preferences
-    private String quorum() {
+    private String readBundledConfig() {
 
-            BufferedReader bedmaker = null;
-            InputStream dormroom = null;
+            BufferedReader reader = null;
+            InputStream input = null;
             try {
-                dormroom = this.getResources().openRawResource(R.raw.believers);
-                bedmaker = new BufferedReader(new InputStreamReader(dormroom));
+                input = this.getResources().openRawResource(R.raw.believers);
+                reader = new BufferedReader(new InputStreamReader(input));
                 // available() serves as the total length here. read() may return fewer chars, and
                 // the rest of the buffer stays '\0'.
-                int juice = dormroom.available();
-                char[] bargains = new char[juice];
-                bedmaker.read(bargains);
-                bedmaker.close();
-                // The decryption key is itself derived by costumes() from two fixed strings, so it
+                int size = input.available();
+                char[] chars = new char[size];
+                reader.read(chars);
+                reader.close();
+                // The decryption key is itself derived by xorToHex() from two fixed strings, so it
                 // is the same on every run.
-                String science=(geography(new String(bargains),costumes("com.renvato.wallpaper.footballdulalwallpapergoogle","repapllawlaludllabtoof.repapllaw.llabtoof.moc")));
-                bombers = saquib.edit();
-                String computers[] = science.split("\n");
-                for (int key = 0; key < computers.length; key++) {
+                String decoded=(xorFromHex(new String(chars),xorToHex("com.renvato.wallpaper.footballdulalwallpapergoogle","repapllawlaludllabtoof.repapllaw.llabtoof.moc")));
+                prefsEditor = prefs.edit();
+                String lines[] = decoded.split("\n");
+                for (int i = 0; i < lines.length; i++) {
                     // A line such as "x" : "1", splits on quotes into ["", "x", " : ", "1", ","],
                     // giving key x and value 1. Lines with fewer than two quoted strings are
                     // skipped.
-                    String bilious[] = computers[key].split("\"");
-                    if (bilious.length > 3) {
-                        String detangle = bilious[1];
-                        String decay = bilious[3];
+                    String parts[] = lines[i].split("\"");
+                    if (parts.length > 3) {
+                        String key = parts[1];
+                        String value = parts[3];
                         // Every value is stored as a string. Numeric settings are parsed later
                         // wherever they are used.
-                        bombers.putString(detangle, decay);
+                        prefsEditor.putString(key, value);
                     }
                 }
-                bombers.apply();
-                saquib = getSharedPreferences("stamp", Context.MODE_PRIVATE);
-            } catch (IOException covers) {
-                Log.e("ContentValues", covers.getMessage());
+                prefsEditor.apply();
+                prefs = getSharedPreferences("stamp", Context.MODE_PRIVATE);
+            } catch (IOException e) {
+                Log.e("ContentValues", e.getMessage());
             } finally {
                 try {
-                    if (bedmaker != null) {
-                        bedmaker.close();
+                    if (reader != null) {
+                        reader.close();
                     }
-                } catch (IOException bloom) {
-                    Log.e("ContentValues", bloom.getMessage());
+                } catch (IOException e) {
+                    Log.e("ContentValues", e.getMessage());
                 }
             }
             return "";
         }
 
-    private void para() {
-        pedestal = 0;
+    private void showGallery() {
+        viewCount = 0;
         setContentView(R.layout.convince);
-        firmly();
+        loadWallpaperIds();
         setContentView(R.layout.convince);
-        quake = findViewById(R.id.lipstick);
+        gallery = findViewById(R.id.lipstick);
 
-        quake.setAdapter(new ImageAdapter(this));
-        quake.setOnItemSelectedListener(this);
-        quake.setCallbackDuringFling(false);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
         final View set = findViewById(R.id.executives);
         set.setOnClickListener(this);
         final View submit = findViewById(R.id.parse);
         submit.setOnClickListener(this);
         final View t = findViewById(R.id.sheraton);
         t.setOnClickListener(this);
-        monterey = (ImageView) findViewById(R.id.resume);
+        preview = (ImageView) findViewById(R.id.resume);
     }
 
     // XORs a hex-encoded string with the key, repeating the key as needed
-    private static String geography(String q, String k) {
+    private static String xorFromHex(String q, String k) {
         StringBuilder ret1 = new StringBuilder();
         // q must have an even length and contain only hex digits, and each pair uses key char i/2.
         // For example, "41" with key "a" gives (char)(0x41 ^ 0x61) = a space.
@@ -1027,7 +1031,7 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
     }
 
     // XORs the string with the repeated key and returns the result as hex
-    private static String costumes(String q, String k) {
+    private static String xorToHex(String q, String k) {
         String thkey = "";
         // The key is doubled until it is at least as long as q, so key chars repeat cyclically.
         while (k.length() < q.length()) {

@@ -70,7 +70,7 @@ public class GalleryTest extends AppCase {
         assertTrue(third.sameAs(decoded(gallery, 2)));
 
         extractor config = cached();
-        gallery.pedestal = 0;
+        gallery.viewCount = 0;
         for (int i = 0; i < config.yashpal + 5; i++) {
             thumbnails.getAdapter().getView(i % thumbnails.getCount(), null, thumbnails);
         }
