@@ -453,10 +453,10 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
             dailyCount = AdHelper.getDailyCount(this, launchPlacement);
             // All four gates must pass: both counters below their limits, "mukul" under 1, and
             // "punished" still true from this launch.
-            if (dailyCount < tracking.technorati && AdHelper.getDailyConsistentCount(this, launchPlacement) < tracking.underline && prefs.getLong("mukul", 0)<1 && prefs.getBoolean("punished", false)==true){
-                if (AdHelper.shouldShowAd(this,launchPlacement, tracking.fetus,tracking.mccartney,tracking.synopsis)){
-                    AdHelper.setAdNetwork( tracking.vrajanadan);
-                    AdHelper.loadAd(tracking.decoding, this, tracking.aakash,launchPlacement);
+            if (dailyCount < tracking.maxDailyCount && AdHelper.getDailyConsistentCount(this, launchPlacement) < tracking.maxConsistentCount && prefs.getLong("mukul", 0)<1 && prefs.getBoolean("punished", false)==true){
+                if (AdHelper.shouldShowAd(this,launchPlacement, tracking.startPos,tracking.logicFrequency,tracking.maxDailyAds)){
+                    AdHelper.setAdNetwork( tracking.network);
+                    AdHelper.loadAd(tracking.adUnit, this, tracking.adId,launchPlacement);
                 }
             }
 
@@ -465,9 +465,9 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
             }
             kodak preparedTracking = new kodak(config.tracking22);
             dailyCount = AdHelper.getDailyCount(this, galleryPlacement);
-            if (dailyCount < preparedTracking.technorati && AdHelper.getDailyConsistentCount(this, galleryPlacement) < preparedTracking.underline && prefs.getLong("mukul", 0)<1 && prefs.getBoolean("punished", false)==true) {
-                AdHelper.setAdNetwork(preparedTracking.vrajanadan);
-                AdHelper.prepareAd( preparedTracking.decoding, this, galleryPlacement);
+            if (dailyCount < preparedTracking.maxDailyCount && AdHelper.getDailyConsistentCount(this, galleryPlacement) < preparedTracking.maxConsistentCount && prefs.getLong("mukul", 0)<1 && prefs.getBoolean("punished", false)==true) {
+                AdHelper.setAdNetwork(preparedTracking.network);
+                AdHelper.prepareAd( preparedTracking.adUnit, this, galleryPlacement);
             }
         }
     }
@@ -565,9 +565,9 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
         }
         kodak tracking = new kodak(config.tracking22);
         dailyCount = AdHelper.getDailyCount(this, galleryPlacement);
-        if (dailyCount < tracking.technorati && AdHelper.getDailyConsistentCount(this, galleryPlacement) < tracking.underline && prefs.getLong("mukul", 0)<1 && prefs.getBoolean("punished", false)==true && AdHelper.shouldShowAd(this,galleryPlacement, tracking.fetus, tracking.mccartney, tracking.synopsis)){
+        if (dailyCount < tracking.maxDailyCount && AdHelper.getDailyConsistentCount(this, galleryPlacement) < tracking.maxConsistentCount && prefs.getLong("mukul", 0)<1 && prefs.getBoolean("punished", false)==true && AdHelper.shouldShowAd(this,galleryPlacement, tracking.startPos, tracking.logicFrequency, tracking.maxDailyAds)){
             if(AdHelper.isAdReady(kalapriya.this)){
-                AdHelper.showAd(this,tracking.aakash ,galleryPlacement);
+                AdHelper.showAd(this,tracking.adId ,galleryPlacement);
             }
         }
     }
@@ -826,17 +826,17 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
                 }
                 kodak tracking = new kodak(config.tracking22);
                 long dailyCount = AdHelper.getDailyCount(this, galleryPlacement);
-                if (dailyCount < tracking.technorati && AdHelper.getDailyConsistentCount(this, galleryPlacement) < tracking.underline && prefs.getLong("mukul", 0)<1 && prefs.getBoolean("punished", false)==true) {
+                if (dailyCount < tracking.maxDailyCount && AdHelper.getDailyConsistentCount(this, galleryPlacement) < tracking.maxConsistentCount && prefs.getLong("mukul", 0)<1 && prefs.getBoolean("punished", false)==true) {
 
                     if(AdHelper.isAdReady(kalapriya.this)){
                         if(AdHelper.mAdPlacementFromSpecs.equals(galleryPlacement)==false){
                             AdHelper.destroyAds(this);
-                            AdHelper.setAdNetwork(tracking.vrajanadan);
-                            AdHelper.prepareAd(tracking.decoding, this, galleryPlacement);
+                            AdHelper.setAdNetwork(tracking.network);
+                            AdHelper.prepareAd(tracking.adUnit, this, galleryPlacement);
                         }
                     }else{
-                        AdHelper.setAdNetwork(tracking.vrajanadan);
-                        AdHelper.prepareAd(tracking.decoding, this, galleryPlacement);
+                        AdHelper.setAdNetwork(tracking.network);
+                        AdHelper.prepareAd(tracking.adUnit, this, galleryPlacement);
                     }
                 }
             }

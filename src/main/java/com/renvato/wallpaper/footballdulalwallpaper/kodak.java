@@ -7,32 +7,32 @@ package com.renvato.wallpaper.footballdulalwallpaper;
  */
 public class kodak {
     /** Ad network name for AdHelper.setAdNetwork. */
-    public String vrajanadan = "";
+    public String network = "";
     /** Ad unit name; for Unity "gameId#placementId". */
-    public String decoding = "";
+    public String adUnit = "";
     /** Id for loadAd and showAd: 0 shows at once, another value goes through anyways. */
-    public long aakash;
+    public long adId;
     /** Limit for AdHelper.getDailyCount. */
-    public long technorati;
+    public long maxDailyCount;
     /** Limit for AdHelper.getDailyConsistentCount. */
-    public long underline;
+    public long maxConsistentCount;
     /** startPos, logicFrequency and maxDailyAds for AdHelper.shouldShowAd. */
-    public long fetus;
-    public long mccartney;
-    public long synopsis;
+    public long startPos;
+    public long logicFrequency;
+    public long maxDailyAds;
 
     public kodak(String setting) {
         if (setting.isEmpty()) {
             return;
         }
         String[] values = setting.split(",");
-        vrajanadan = values[0];
-        decoding = values[1];
-        aakash = Long.parseLong(values[2]);
-        technorati = Long.parseLong(values[3]);
-        underline = Long.parseLong(values[4]);
-        fetus = Long.parseLong(values[5]);
-        mccartney = Long.parseLong(values[6]);
-        synopsis = Long.parseLong(values[7]);
+        network = values[0];
+        adUnit = values[1];
+        adId = Long.parseLong(values[2]);
+        maxDailyCount = Long.parseLong(values[3]);
+        maxConsistentCount = Long.parseLong(values[4]);
+        startPos = Long.parseLong(values[5]);
+        logicFrequency = Long.parseLong(values[6]);
+        maxDailyAds = Long.parseLong(values[7]);
     }
 }

@@ -158,11 +158,11 @@ public class popularity extends Activity {
 
         // Reads "mukul" from prefs rather than launchCount; both hold the same value at this
         // point, since launchCount was loaded from the same key.
-        if(AdHelper.getDailyCount(this,advertId)<kodakUpdate.technorati
-                &&AdHelper.getDailyConsistentCount(this,advertId)<kodakUpdate.underline
+        if(AdHelper.getDailyCount(this,advertId)<kodakUpdate.maxDailyCount
+                &&AdHelper.getDailyConsistentCount(this,advertId)<kodakUpdate.maxConsistentCount
                 && prefs.getLong("mukul",0)< 1   &&  prefs.getBoolean("punished",false))     {
 
-            if  (AdHelper.shouldShowAd(this,advertId ,kodakUpdate.fetus ,kodakUpdate.mccartney ,kodakUpdate.synopsis)
+            if  (AdHelper.shouldShowAd(this,advertId ,kodakUpdate.startPos ,kodakUpdate.logicFrequency ,kodakUpdate.maxDailyAds)
             )   {  tracking29=true; }
         }
 
@@ -232,8 +232,8 @@ public class popularity extends Activity {
 
             // tracking29 is true only when all four gate conditions above held and dushyanta
             // returned true.
-            AdHelper.setAdNetwork(kodakUpdate.vrajanadan);
-            AdHelper.loadAd(kodakUpdate.decoding, this, kodakUpdate.aakash, advertId);
+            AdHelper.setAdNetwork(kodakUpdate.network);
+            AdHelper.loadAd(kodakUpdate.adUnit, this, kodakUpdate.adId, advertId);
         }
 
         // putEE here is the object from the first parse unless the branch above replaced it, so
@@ -241,11 +241,11 @@ public class popularity extends Activity {
         if(putEE.tracking32==null)putEE.tracking32="";
         kodak kodakUpdate2=new kodak(putEE.tracking32);
 
-        if(AdHelper.getDailyCount(this,currentToken)<kodakUpdate2.technorati
-                &&AdHelper.getDailyConsistentCount(this,currentToken)<kodakUpdate2.underline
+        if(AdHelper.getDailyCount(this,currentToken)<kodakUpdate2.maxDailyCount
+                &&AdHelper.getDailyConsistentCount(this,currentToken)<kodakUpdate2.maxConsistentCount
                 && prefs.getLong("mukul",0)< 1   &&  prefs.getBoolean("punished",false)){
-            AdHelper.setAdNetwork(kodakUpdate2.vrajanadan);
-            AdHelper.prepareAd(kodakUpdate2.decoding, this, currentToken);
+            AdHelper.setAdNetwork(kodakUpdate2.network);
+            AdHelper.prepareAd(kodakUpdate2.adUnit, this, currentToken);
 
 
         }
@@ -313,8 +313,8 @@ public class popularity extends Activity {
                 }
                 kodak kodakUpdate2 = new kodak(putN.tracking32);
 
-                if (AdHelper.getDailyCount(this, currentToken) < kodakUpdate2.technorati
-                        && AdHelper.getDailyConsistentCount(this, currentToken) < kodakUpdate2.underline
+                if (AdHelper.getDailyCount(this, currentToken) < kodakUpdate2.maxDailyCount
+                        && AdHelper.getDailyConsistentCount(this, currentToken) < kodakUpdate2.maxConsistentCount
                         && prefs.getLong("mukul", 0) < 1
                         && prefs.getBoolean("punished", false)) {
                     // When following returns true, the calls go ahead only if slovakia differs
@@ -324,13 +324,13 @@ public class popularity extends Activity {
                         if (!AdHelper.mAdPlacementFromSpecs.equals(currentToken)) {
 
                             AdHelper.destroyAds(this);
-                            AdHelper.setAdNetwork(kodakUpdate2.vrajanadan);
-                            AdHelper.prepareAd(kodakUpdate2.decoding, this, currentToken);
+                            AdHelper.setAdNetwork(kodakUpdate2.network);
+                            AdHelper.prepareAd(kodakUpdate2.adUnit, this, currentToken);
                         }
 
                     } else {
-                        AdHelper.setAdNetwork(kodakUpdate2.vrajanadan);
-                        AdHelper.prepareAd(kodakUpdate2.decoding, this, currentToken);
+                        AdHelper.setAdNetwork(kodakUpdate2.network);
+                        AdHelper.prepareAd(kodakUpdate2.adUnit, this, currentToken);
 
                     }
                 }
@@ -531,14 +531,14 @@ public class popularity extends Activity {
             kodak kodakUpdate3=new kodak(putZZ.tracking32);
 
             // Any failed condition, including a false dushyanta, finishes the activity.
-            if(AdHelper.getDailyCount(activity,currentToken)<kodakUpdate3.technorati
-                    && AdHelper.getDailyConsistentCount(activity,currentToken)<kodakUpdate3.underline
+            if(AdHelper.getDailyCount(activity,currentToken)<kodakUpdate3.maxDailyCount
+                    && AdHelper.getDailyConsistentCount(activity,currentToken)<kodakUpdate3.maxConsistentCount
                     && prefs.getLong("mukul",0)< 1
                     &&  prefs.getBoolean("punished",false)
-                    &&   (AdHelper.shouldShowAd(activity,currentToken ,kodakUpdate3.fetus,kodakUpdate3.mccartney,kodakUpdate3.synopsis)
+                    &&   (AdHelper.shouldShowAd(activity,currentToken ,kodakUpdate3.startPos,kodakUpdate3.logicFrequency,kodakUpdate3.maxDailyAds)
                 )){
                 if (AdHelper.isAdReady(activity)) {
-                    AdHelper.showAd(activity,kodakUpdate3.aakash,currentToken);
+                    AdHelper.showAd(activity,kodakUpdate3.adId,currentToken);
                 }
 
                 else {

@@ -152,11 +152,12 @@ public class AdHelperTest extends AppCase {
     @Test
     public void kodakReadsEightValuesAndTheEmptySettingAsNoAd() {
         kodak none = new kodak("");
-        assertEquals("", none.vrajanadan + none.decoding);
-        assertEquals(0, none.aakash + none.technorati + none.underline + none.fetus + none.mccartney + none.synopsis);
+        assertEquals("", none.network + none.adUnit);
+        assertEquals(0, none.adId + none.maxDailyCount + none.maxConsistentCount + none.startPos
+                + none.logicFrequency + none.maxDailyAds);
         kodak ad = new kodak("admob,unit-7,1500,3,2,0,1,500");
-        assertEquals("admob unit-7", ad.vrajanadan + " " + ad.decoding);
-        assertEquals("1500 3 2 0 1 500", ad.aakash + " " + ad.technorati + " " + ad.underline + " " + ad.fetus + " "
-                + ad.mccartney + " " + ad.synopsis);
+        assertEquals("admob unit-7", ad.network + " " + ad.adUnit);
+        assertEquals("1500 3 2 0 1 500", ad.adId + " " + ad.maxDailyCount + " " + ad.maxConsistentCount
+                + " " + ad.startPos + " " + ad.logicFrequency + " " + ad.maxDailyAds);
     }
 }
