@@ -71,8 +71,8 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
     String malignantPlacement;
     String mcmahonPlacement;
     String remotePathPrefix;
-    String levelFeature;
-    String lockedFeature;
+    String adFeature;
+    String waitFeature;
 
     long galleryAdCount;
     String debugCricket;
@@ -151,8 +151,8 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
         malignantPlacement = prefs.getString("malignant", empty);
         mcmahonPlacement = prefs.getString("mcmahon", empty);
         remotePathPrefix = prefs.getString("animations", empty);
-        levelFeature = prefs.getString("levi", empty);
-        lockedFeature = prefs.getString("exhibit", empty);
+        adFeature = prefs.getString("levi", empty);
+        waitFeature = prefs.getString("exhibit", empty);
         debugCricket = prefs.getString("melinda", empty);
         defaultCricket = prefs.getString("sales", empty);
         logSuffix = prefs.getString("poland", empty);

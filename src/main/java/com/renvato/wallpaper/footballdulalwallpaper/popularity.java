@@ -27,37 +27,37 @@ public class popularity extends Activity {
     private InterstitialAd interstitialAd;
 
     String defaultFeature;
-    String advertId;
-    String currentToken;
-    String lockedFeature;
-    String levelFeature;
-    String featureOnOpen;
-    String targetToken;
+    String launchPlacement;
+    String preparedPlacement;
+    String waitFeature;
+    String adFeature;
+    String linkFeature;
+    String allAdsPlacement;
 
     String allowedKeyA;
     String allowedKeyB;
 
-    String targetPackage;
+    String storePackage;
     String unusedText;
 
-    String polandText;
-    String closelyText;
-    String galaxiesText;
+    String logSuffix;
+    String mimePrefix;
+    String extensionDot;
     String simpleText;
-    String iravanText;
-    String adaptecText;
-    String extentText;
+    String pathSeparator;
+    String sharedExtension;
+    String savedExtension;
 
-    String baseUriPrefix;
-    String urlPrefix;
-    String fallbackUrlPrefix;
+    String storeUriPrefix;
+    String webStoreUrlPrefix;
+    String linkPrefix;
     String cartridgesText;
 
     long resumeCount;
-    long launchCount;
+    long rateCount;
     long openCount;
 
-    String intDefault;
+    String flagsFallback;
     String expectedGives;
 
     Button primaryButton, secondaryButton;
@@ -76,54 +76,54 @@ public class popularity extends Activity {
         prefs = getSharedPreferences("stamp", Context.MODE_PRIVATE);
 
         defaultFeature=prefs.getString("lilac","");
-        advertId=prefs.getString("indicator","");
-        currentToken=prefs.getString("pillow","");
-        lockedFeature=prefs.getString("exhibit","");
-        levelFeature=prefs.getString("levi","");
-        featureOnOpen=prefs.getString("wilkinson","");
-        targetToken=prefs.getString("macmillan","");
+        launchPlacement=prefs.getString("indicator","");
+        preparedPlacement=prefs.getString("pillow","");
+        waitFeature=prefs.getString("exhibit","");
+        adFeature=prefs.getString("levi","");
+        linkFeature=prefs.getString("wilkinson","");
+        allAdsPlacement=prefs.getString("macmillan","");
 
         allowedKeyA =prefs.getString("aadesh","");
         allowedKeyB=prefs.getString("hostname","");
-        targetPackage=prefs.getString("mohammed","");
+        storePackage=prefs.getString("mohammed","");
 
         unusedText="";
-        polandText=prefs.getString("poland","");
-        closelyText=prefs.getString("closely","");
-        galaxiesText=prefs.getString("galaxies","");
+        logSuffix=prefs.getString("poland","");
+        mimePrefix=prefs.getString("closely","");
+        extensionDot=prefs.getString("galaxies","");
         simpleText=prefs.getString("simple","");
-        iravanText=prefs.getString("iravan","");
-        adaptecText=prefs.getString("adaptec","");
-        extentText=prefs.getString("extent","");
+        pathSeparator=prefs.getString("iravan","");
+        sharedExtension=prefs.getString("adaptec","");
+        savedExtension=prefs.getString("extent","");
 
-        baseUriPrefix=prefs.getString("hormone","");
-        urlPrefix =prefs.getString("saipraasad","");
-        fallbackUrlPrefix=prefs.getString("raheem","");
+        storeUriPrefix=prefs.getString("hormone","");
+        webStoreUrlPrefix =prefs.getString("saipraasad","");
+        linkPrefix=prefs.getString("raheem","");
         cartridgesText=prefs.getString("cartridges","");
 
-        intDefault=prefs.getString("usual","");
+        flagsFallback=prefs.getString("usual","");
         expectedGives=prefs.getString("aspects","");
 
         // Both "induced" and its fallback "usual" must hold a decimal integer, or parseInt throws
         // and onCreate fails before any view is set up.
-        intentFlags=Integer.parseInt(prefs.getString("induced",intDefault));
+        intentFlags=Integer.parseInt(prefs.getString("induced",flagsFallback));
 
         // Resets the "feature" marker to the default so that onResume, which compares it against
         // the feature fields, starts from a known value.
         getSharedPreferences("stamp", Context.MODE_PRIVATE).edit().putString("feature",defaultFeature).apply();
 
         Gson gson = new Gson();
-        String json3 = prefs.getString("fowler","");
+        String json = prefs.getString("fowler","");
         // "fowler" must hold a JSON object; the parsed result is dereferenced below without a null
         // check.
-        extractor putEE=gson.fromJson(json3, extractor.class);
+        extractor config=gson.fromJson(json, extractor.class);
 
-        sessionTotalA=prefs.getLong("needless",0);
-        sessionTotalB=prefs.getLong("hahn",0);
-        reitsCount =prefs.getLong("reits",0);
-        particlesCount =prefs.getLong("particles",0);
-        periodicCount =prefs.getLong("periodic",0);
-        launchCount =prefs.getLong("mukul",0);
+        sessionSetCount=prefs.getLong("needless",0);
+        sessionSaveCount=prefs.getLong("hahn",0);
+        totalSetCount =prefs.getLong("reits",0);
+        totalSaveCount =prefs.getLong("particles",0);
+        launchCount =prefs.getLong("periodic",0);
+        rateCount =prefs.getLong("mukul",0);
         openCount =prefs.getLong("opening",0);
 
 
@@ -147,54 +147,54 @@ public class popularity extends Activity {
 
         // kodak is never handed null: tracking31 and tracking32 are normalised to "" before each
         // construction.
-        if (putEE.tracking31 == null) {
-            putEE.tracking31 = "";
+        if (config.tracking31 == null) {
+            config.tracking31 = "";
         }
 
         AdHelper.initialize(this);
 
-        kodak kodakUpdate=new kodak(putEE.tracking31);
-        boolean tracking29=false;
+        kodak launchTracking=new kodak(config.tracking31);
+        boolean showLaunchAd=false;
 
-        // Reads "mukul" from prefs rather than launchCount; both hold the same value at this
-        // point, since launchCount was loaded from the same key.
-        if(AdHelper.getDailyCount(this,advertId)<kodakUpdate.maxDailyCount
-                &&AdHelper.getDailyConsistentCount(this,advertId)<kodakUpdate.maxConsistentCount
+        // Reads "mukul" from prefs rather than rateCount; both hold the same value at this
+        // point, since rateCount was loaded from the same key.
+        if(AdHelper.getDailyCount(this,launchPlacement)<launchTracking.maxDailyCount
+                &&AdHelper.getDailyConsistentCount(this,launchPlacement)<launchTracking.maxConsistentCount
                 && prefs.getLong("mukul",0)< 1   &&  prefs.getBoolean("punished",false))     {
 
-            if  (AdHelper.shouldShowAd(this,advertId ,kodakUpdate.startPos ,kodakUpdate.logicFrequency ,kodakUpdate.maxDailyAds)
-            )   {  tracking29=true; }
+            if  (AdHelper.shouldShowAd(this,launchPlacement ,launchTracking.startPos ,launchTracking.logicFrequency ,launchTracking.maxDailyAds)
+            )   {  showLaunchAd=true; }
         }
 
 
 
 
         else  {
-            tracking29=false;  }
+            showLaunchAd=false;  }
 
 
 
         // The same four-part test gates the first branch of PrimaryClickListener.onClick, so the
         // text shown here matches what the primary button will do.
-        if(AdHelper.getDailyCount(this,targetToken)==0
-                &&(!tracking29)
-                &&launchCount< 1
+        if(AdHelper.getDailyCount(this,allAdsPlacement)==0
+                &&(!showLaunchAd)
+                &&rateCount< 1
                 &&openCount < 5) {
 
             ((TextView) findViewById(R.id.innocent)).setText(prefs.getString("full", ""));
             // The rating bar is hidden unconditionally above and shown only in this branch.
             ratingBar.setVisibility(View.VISIBLE);
 
-            putEE = new Gson().fromJson(prefs.getString("fowler",""), extractor.class);
-            if (putEE.tracking32 == null) {
-                putEE.tracking32 = "";
+            config = new Gson().fromJson(prefs.getString("fowler",""), extractor.class);
+            if (config.tracking32 == null) {
+                config.tracking32 = "";
             }
-            new kodak(putEE.tracking32);
+            new kodak(config.tracking32);
 
-            if (((!prefs.getBoolean("punished",false) || AdHelper.getDailyCount(this,targetToken)==0)
-                    && sessionTotalA+sessionTotalB > putEE.telecoms
-                    && putEE.gives.equals(expectedGives))
-                    || (reitsCount+particlesCount > 15 && sessionTotalA+sessionTotalB > 1)) {
+            if (((!prefs.getBoolean("punished",false) || AdHelper.getDailyCount(this,allAdsPlacement)==0)
+                    && sessionSetCount+sessionSaveCount > config.telecoms
+                    && config.gives.equals(expectedGives))
+                    || (totalSetCount+totalSaveCount > 15 && sessionSetCount+sessionSaveCount > 1)) {
 
                 // hide the second button and center the first one
                 ((Button) findViewById(R.id.elvis)).setVisibility(View.GONE);
@@ -228,24 +228,24 @@ public class popularity extends Activity {
         ((TextView) findViewById(R.id.anirudhha)).setText(prefs.getString("kathy",""));
 
 
-        if(tracking29)    {
+        if(showLaunchAd)    {
 
-            // tracking29 is true only when all four gate conditions above held and dushyanta
+            // showLaunchAd is true only when all four gate conditions above held and shouldShowAd
             // returned true.
-            AdHelper.setAdNetwork(kodakUpdate.network);
-            AdHelper.loadAd(kodakUpdate.adUnit, this, kodakUpdate.adId, advertId);
+            AdHelper.setAdNetwork(launchTracking.network);
+            AdHelper.loadAd(launchTracking.adUnit, this, launchTracking.adId, launchPlacement);
         }
 
-        // putEE here is the object from the first parse unless the branch above replaced it, so
+        // config here is the object from the first parse unless the branch above replaced it, so
         // tracking32 is normalised again.
-        if(putEE.tracking32==null)putEE.tracking32="";
-        kodak kodakUpdate2=new kodak(putEE.tracking32);
+        if(config.tracking32==null)config.tracking32="";
+        kodak preparedTracking=new kodak(config.tracking32);
 
-        if(AdHelper.getDailyCount(this,currentToken)<kodakUpdate2.maxDailyCount
-                &&AdHelper.getDailyConsistentCount(this,currentToken)<kodakUpdate2.maxConsistentCount
+        if(AdHelper.getDailyCount(this,preparedPlacement)<preparedTracking.maxDailyCount
+                &&AdHelper.getDailyConsistentCount(this,preparedPlacement)<preparedTracking.maxConsistentCount
                 && prefs.getLong("mukul",0)< 1   &&  prefs.getBoolean("punished",false)){
-            AdHelper.setAdNetwork(kodakUpdate2.network);
-            AdHelper.prepareAd(kodakUpdate2.adUnit, this, currentToken);
+            AdHelper.setAdNetwork(preparedTracking.network);
+            AdHelper.prepareAd(preparedTracking.adUnit, this, preparedPlacement);
 
 
         }
@@ -273,64 +273,64 @@ public class popularity extends Activity {
 
         // the first resume follows onCreate and is skipped
         if(resumeCount>1) {
-            boolean parent = false;
+            boolean stay = false;
             if (resumeCount > 1) {
 
-                // "feature" is set to featureOnOpen just before the primary button leaves the
+                // "feature" is set to linkFeature just before the primary button leaves the
                 // activity; on return, only the locked, level or default values keep this activity
                 // open.
-                if (getSharedPreferences("stamp", Context.MODE_PRIVATE).getString("feature","").equals(lockedFeature)) {
+                if (getSharedPreferences("stamp", Context.MODE_PRIVATE).getString("feature","").equals(waitFeature)) {
 
-                    parent = true;
+                    stay = true;
                 }
 
-                else if (getSharedPreferences("stamp", Context.MODE_PRIVATE).getString("feature","").equals(levelFeature)) {
+                else if (getSharedPreferences("stamp", Context.MODE_PRIVATE).getString("feature","").equals(adFeature)) {
 
-                    if (AdHelper.mPlacement.equals(advertId)) {
+                    if (AdHelper.mPlacement.equals(launchPlacement)) {
 
-                        parent = true;
+                        stay = true;
                     } else {
 
-                        AdHelper.mPlacement.equals(currentToken);
+                        AdHelper.mPlacement.equals(preparedPlacement);
                     }
 
                 }
 
                 else if (getSharedPreferences("stamp", Context.MODE_PRIVATE).getString("feature","").equals(defaultFeature)) {
 
-                    parent = true;
+                    stay = true;
                 }
             }
 
 
-            if (parent) {
+            if (stay) {
 
-                Gson gson2 = new Gson();
-                String json2 = prefs.getString("fowler","");
-                extractor putN = gson2.fromJson(json2, extractor.class);
-                if (putN.tracking32 == null) {
-                    putN.tracking32 = "";
+                Gson gson = new Gson();
+                String json = prefs.getString("fowler","");
+                extractor config = gson.fromJson(json, extractor.class);
+                if (config.tracking32 == null) {
+                    config.tracking32 = "";
                 }
-                kodak kodakUpdate2 = new kodak(putN.tracking32);
+                kodak preparedTracking = new kodak(config.tracking32);
 
-                if (AdHelper.getDailyCount(this, currentToken) < kodakUpdate2.maxDailyCount
-                        && AdHelper.getDailyConsistentCount(this, currentToken) < kodakUpdate2.maxConsistentCount
+                if (AdHelper.getDailyCount(this, preparedPlacement) < preparedTracking.maxDailyCount
+                        && AdHelper.getDailyConsistentCount(this, preparedPlacement) < preparedTracking.maxConsistentCount
                         && prefs.getLong("mukul", 0) < 1
                         && prefs.getBoolean("punished", false)) {
-                    // When following returns true, the calls go ahead only if slovakia differs
-                    // from currentToken; otherwise they run unconditionally.
+                    // When isAdReady returns true, the calls go ahead only if mAdPlacementFromSpecs
+                    // differs from preparedPlacement; otherwise they run unconditionally.
                     if (AdHelper.isAdReady(this)) {
 
-                        if (!AdHelper.mAdPlacementFromSpecs.equals(currentToken)) {
+                        if (!AdHelper.mAdPlacementFromSpecs.equals(preparedPlacement)) {
 
                             AdHelper.destroyAds(this);
-                            AdHelper.setAdNetwork(kodakUpdate2.network);
-                            AdHelper.prepareAd(kodakUpdate2.adUnit, this, currentToken);
+                            AdHelper.setAdNetwork(preparedTracking.network);
+                            AdHelper.prepareAd(preparedTracking.adUnit, this, preparedPlacement);
                         }
 
                     } else {
-                        AdHelper.setAdNetwork(kodakUpdate2.network);
-                        AdHelper.prepareAd(kodakUpdate2.adUnit, this, currentToken);
+                        AdHelper.setAdNetwork(preparedTracking.network);
+                        AdHelper.prepareAd(preparedTracking.adUnit, this, preparedPlacement);
 
                     }
                 }
@@ -341,7 +341,7 @@ public class popularity extends Activity {
 
             // Both outcomes reset "feature" to the default, so each later resume is judged only by
             // what was stored after this one.
-            if(!parent) {
+            if(!stay) {
                 getSharedPreferences("stamp", Context.MODE_PRIVATE).edit().putString("feature",defaultFeature).apply();
 
                 popularity.this.finish();
@@ -363,12 +363,12 @@ public class popularity extends Activity {
 
 
     /**
-     * Opens baseUriPrefix + param, preferring an activity from targetPackage and falling back to
-     * urlPrefix + param when none resolves.
+     * Opens storeUriPrefix + param, preferring an activity from storePackage and falling back to
+     * webStoreUrlPrefix + param when none resolves.
      */
-    public void consulate(Context theActivity, String param){
+    public void openStore(Context theActivity, String param){
 
-        Intent intent= new Intent( Intent.ACTION_VIEW, Uri.parse(new StringBuilder(baseUriPrefix)
+        Intent intent= new Intent( Intent.ACTION_VIEW, Uri.parse(new StringBuilder(storeUriPrefix)
                 .append(param)
                 .toString()));
 
@@ -388,7 +388,7 @@ public class popularity extends Activity {
                 next:
 
 
-                if (activityName.equals(targetPackage)) {
+                if (activityName.equals(storePackage)) {
 
                     ActivityInfo actInfo = activity.activityInfo;
                     ComponentName name = new ComponentName(actInfo.applicationInfo.packageName, actInfo.name);
@@ -421,7 +421,7 @@ public class popularity extends Activity {
             if (!isIntentSafe) {
 
                // fallback
-                theActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder(urlPrefix)
+                theActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder(webStoreUrlPrefix)
                         .append(param)
                         .toString())));
         }
@@ -433,7 +433,7 @@ public class popularity extends Activity {
     SharedPreferences.Editor prefsEditor;
 
     SharedPreferences prefs;
-    long periodicCount,sessionTotalA,sessionTotalB,reitsCount,particlesCount;
+    long launchCount,sessionSetCount,sessionSaveCount,totalSetCount,totalSaveCount;
 
     extractor helper;
 
@@ -442,7 +442,7 @@ public class popularity extends Activity {
          * Parsed once when the listener is created in onCreate, so later changes to "fowler" are
          * not seen by clicks.
          */
-        extractor putDD = new Gson().fromJson(prefs.getString("fowler", ""), extractor.class);
+        extractor config = new Gson().fromJson(prefs.getString("fowler", ""), extractor.class);
         final popularity activity;
 
         PrimaryClickListener(popularity activity) {
@@ -452,8 +452,8 @@ public class popularity extends Activity {
         public void onClick(View v) {
 
             // Must stay in step with the test in onCreate that chose the text and the rating bar.
-            if((AdHelper.getDailyCount(activity,targetToken)==0
-                    &&(launchCount< 1) && (openCount< 5)))
+            if((AdHelper.getDailyCount(activity,allAdsPlacement)==0
+                    &&(rateCount< 1) && (openCount< 5)))
 
             {
                 try{
@@ -462,15 +462,15 @@ public class popularity extends Activity {
 
 
                     // Passes this app's own package name as the URI suffix.
-                    consulate(activity, activity.getPackageName());
+                    openStore(activity, activity.getPackageName());
                     prefsEditor=prefs.edit();
                     //insert 1 more than existing count into sharedpref
                     prefsEditor.putLong("mukul",prefs.getLong("mukul",0)+1);
                     prefsEditor.apply();
-                    // launchCount++ keeps the in-memory copy equal to "mukul", so a second click
+                    // rateCount++ keeps the in-memory copy equal to "mukul", so a second click
                     // in the same session takes the else branch.
                     prefs = getSharedPreferences("stamp", Context.MODE_PRIVATE);
-                    launchCount++;
+                    rateCount++;
 
                 } catch (ActivityNotFoundException anfe) {
                    activity.finish();
@@ -478,14 +478,14 @@ public class popularity extends Activity {
             }
 
             else {
-                    // allowedKeyA matches only when sessionTotalA + sessionTotalB is even, for
+                    // allowedKeyA matches only when sessionSetCount + sessionSaveCount is even, for
                     // example 3 + 1; allowedKeyB matches at any parity. plays is lowercased, so
                     // the keys match only if stored lowercase.
-                    if  (    (((sessionTotalA+sessionTotalB)%2==0) && putDD.plays.toLowerCase().equals(allowedKeyA))
-                            ||(putDD.plays.toLowerCase().equals(allowedKeyB))     )
+                    if  (    (((sessionSetCount+sessionSaveCount)%2==0) && config.plays.toLowerCase().equals(allowedKeyA))
+                            ||(config.plays.toLowerCase().equals(allowedKeyB))     )
 
 
-                    {   Intent intent= new Intent( Intent.ACTION_VIEW, Uri.parse(new StringBuilder(fallbackUrlPrefix)
+                    {   Intent intent= new Intent( Intent.ACTION_VIEW, Uri.parse(new StringBuilder(linkPrefix)
                             .append(prefs.getString("screens",""))
                             .toString()));
                         // The flags come from the "induced" preference parsed in onCreate.
@@ -496,7 +496,7 @@ public class popularity extends Activity {
 
                             // Stored before startActivity so that onResume, on return, can
                             // recognise this exit.
-                            getSharedPreferences("stamp", Context.MODE_PRIVATE).edit().putString("feature", featureOnOpen).apply();
+                            getSharedPreferences("stamp", Context.MODE_PRIVATE).edit().putString("feature", linkFeature).apply();
 
                             activity.startActivity(intent);
                         }
@@ -522,23 +522,23 @@ public class popularity extends Activity {
         }
         public void onClick(View v)
         {
-            Gson gsonZZ = new Gson();
-            String jsonZZ = prefs.getString("fowler","");
-            extractor putZZ = gsonZZ.fromJson(jsonZZ, extractor.class);
-            if (putZZ.tracking32 == null) {
-                putZZ.tracking32 = "";
+            Gson gson = new Gson();
+            String json = prefs.getString("fowler","");
+            extractor config = gson.fromJson(json, extractor.class);
+            if (config.tracking32 == null) {
+                config.tracking32 = "";
             }
-            kodak kodakUpdate3=new kodak(putZZ.tracking32);
+            kodak preparedTracking=new kodak(config.tracking32);
 
-            // Any failed condition, including a false dushyanta, finishes the activity.
-            if(AdHelper.getDailyCount(activity,currentToken)<kodakUpdate3.maxDailyCount
-                    && AdHelper.getDailyConsistentCount(activity,currentToken)<kodakUpdate3.maxConsistentCount
+            // Any failed condition, including a false shouldShowAd, finishes the activity.
+            if(AdHelper.getDailyCount(activity,preparedPlacement)<preparedTracking.maxDailyCount
+                    && AdHelper.getDailyConsistentCount(activity,preparedPlacement)<preparedTracking.maxConsistentCount
                     && prefs.getLong("mukul",0)< 1
                     &&  prefs.getBoolean("punished",false)
-                    &&   (AdHelper.shouldShowAd(activity,currentToken ,kodakUpdate3.startPos,kodakUpdate3.logicFrequency,kodakUpdate3.maxDailyAds)
+                    &&   (AdHelper.shouldShowAd(activity,preparedPlacement ,preparedTracking.startPos,preparedTracking.logicFrequency,preparedTracking.maxDailyAds)
                 )){
                 if (AdHelper.isAdReady(activity)) {
-                    AdHelper.showAd(activity,kodakUpdate3.adId,currentToken);
+                    AdHelper.showAd(activity,preparedTracking.adId,preparedPlacement);
                 }
 
                 else {
