@@ -39,7 +39,7 @@ public class AdHelper {
     public static String mUnityGameId = "";
     public static String mUnityPlacementIdSpecs = "";
     public static String mUnityGameIdSpecs = "";
-    private static String mSuccessFullCont;
+    private static String mLogSuffix;
     //endregion
     //region State
     private static int mLoadCount;
@@ -85,7 +85,7 @@ public class AdHelper {
             prefs = activity.getSharedPreferences("stamp", Context.MODE_PRIVATE);
             mLoadCount = 0;
             mStartupValue = "";
-            mSuccessFullCont = prefs.getString("poland", mStartupValue);
+            mLogSuffix = prefs.getString("poland", mStartupValue);
             mDefaultRequestCode = prefs.getString("unanswered", mStartupValue);
             mAdNetworkFacebook = prefs.getString("burberry", mStartupValue);
             mAdNetworkAdMob = prefs.getString("shashimohan", mStartupValue);
@@ -110,7 +110,7 @@ public class AdHelper {
         String prefsKey = "lakshmikanta" + new java.sql.Date(System.currentTimeMillis()).toString().replace(mDateSeparator, mStartupValue) + placement;
         prefs = activity.getSharedPreferences("stamp", Context.MODE_PRIVATE);
 
-        return Long.valueOf(prefs.getLong(prefsKey, 0));
+        return prefs.getLong(prefsKey, 0);
     }
 
     /**
@@ -122,7 +122,7 @@ public class AdHelper {
         String prefsKey = "consistent"+ new java.sql.Date(System.currentTimeMillis()).toString().replace(mDateSeparator, mStartupValue) + placement;
         prefs = activity.getSharedPreferences("stamp", Context.MODE_PRIVATE);
 
-        return Long.valueOf(prefs.getLong(prefsKey, 0));
+        return prefs.getLong(prefsKey, 0);
     }
 
     /**
@@ -147,8 +147,8 @@ public class AdHelper {
         String prefsKey = "journalist" + placement;
         // The action counter grows on every call, including calls that return false, and it is
         // never tied to a date.
-        Long nvs = prefs.getLong(prefsKey, 0);
-        editor.putLong(prefsKey, ++nvs);
+        Long actionCount = prefs.getLong(prefsKey, 0);
+        editor.putLong(prefsKey, ++actionCount);
         editor.apply();
         prefs = activity.getSharedPreferences("stamp", Context.MODE_PRIVATE);
         // The cap compares against the count stored under "dong" + placement. That is not the
@@ -156,11 +156,11 @@ public class AdHelper {
         Long showCount = prefs.getLong("dong" + placement, 0);
         // With startPos 4 and logicFrequency 5, calls 5, 10, 15 and so on give result 0, 5, 10, so
         // they return true while showCount stays below maxDailyAds.
-        Long result = nvs - startPos - 1;
-        // nvs > startPos is tested first. When it is false, the remainder is never computed. Once
-        // it is true, a logicFrequency of 0 throws ArithmeticException. A null argument throws
-        // NullPointerException on unboxing.
-        if (nvs > startPos && (result % logicFrequency) == 0 && showCount < maxDailyAds)
+        Long result = actionCount - startPos - 1;
+        // actionCount > startPos is tested first. When it is false, the remainder is never
+        // computed. Once it is true, a logicFrequency of 0 throws ArithmeticException. A null
+        // argument throws NullPointerException on unboxing.
+        if (actionCount > startPos && (result % logicFrequency) == 0 && showCount < maxDailyAds)
             return true;
         return false;
     }
@@ -210,9 +210,9 @@ public class AdHelper {
 
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
-                        System.out.println(errorCode + mSuccessFullCont);
+                        System.out.println(errorCode + mLogSuffix);
                         if (prefs.getBoolean("ball", false))
-                            Toast.makeText(mToastContext, errorCode + mSuccessFullCont, Toast.LENGTH_LONG).show();
+                            Toast.makeText(mToastContext, errorCode + mLogSuffix, Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -277,12 +277,12 @@ public class AdHelper {
             } else if (mAdNetwork.equals(mAdNetworkUnity)) {
                 // Unity names use the form gameId#placementId. "a#b#c" splits into 3 parts and
                 // "a#" into 1, because trailing empty strings are dropped, so both are rejected.
-                String[] temp = name.split("#");
+                String[] parts = name.split("#");
                 mUnityGameId = "";
                 mUnityPlacementId = "";
-                if (temp.length == 2) {
-                    mUnityGameId = temp[0].toString();
-                    mUnityPlacementId = temp[1].toString();
+                if (parts.length == 2) {
+                    mUnityGameId = parts[0];
+                    mUnityPlacementId = parts[1];
                     // When the placement is already ready, it is shown at once and no listener is
                     // registered.
                     if (!UnityAds.isReady(mUnityPlacementId)) {
@@ -385,9 +385,9 @@ public class AdHelper {
 
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
-                        Log.e("networking", errorCode + mSuccessFullCont);
+                        Log.e("networking", errorCode + mLogSuffix);
                         if (prefs.getBoolean("ball", false))
-                            Toast.makeText(mToastContext, errorCode + mSuccessFullCont, Toast.LENGTH_LONG).show();
+                            Toast.makeText(mToastContext, errorCode + mLogSuffix, Toast.LENGTH_LONG).show();
                     }
 
                     // Left empty so the ad stays cached until showAd is called.
@@ -411,7 +411,7 @@ public class AdHelper {
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        Log.e("networking", adError.getErrorMessage() + mSuccessFullCont);
+                        Log.e("networking", adError.getErrorMessage() + mLogSuffix);
                         if (prefs.getBoolean("ball", false))
                             Toast.makeText(mToastContext, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -446,14 +446,14 @@ public class AdHelper {
                 });
                 mFacebookAdCached.loadAd();
             } else if (mAdNetwork.equals(mAdNetworkUnity)) {
-                String[] temp = name.split("#");
+                String[] parts = name.split("#");
                 mUnityGameIdSpecs = "";
                 mUnityPlacementIdSpecs = "";
                 // A name without exactly one "#" leaves both spec ids empty, and no message is
                 // shown here.
-                if (temp.length == 2) {
-                    mUnityGameIdSpecs = temp[0].toString();
-                    mUnityPlacementIdSpecs = temp[1].toString();
+                if (parts.length == 2) {
+                    mUnityGameIdSpecs = parts[0];
+                    mUnityPlacementIdSpecs = parts[1];
                     if (!UnityAds.isReady(mUnityPlacementIdSpecs)) {
                         UnityAds.initialize(mCurrentActivity, mUnityGameIdSpecs, new IUnityAdsListener() {
                             @Override
@@ -506,7 +506,7 @@ public class AdHelper {
         }
         catch (Exception e) {
             System.out.println(e.getMessage());
-            Log.e("networking", e.getMessage() + mSuccessFullCont);
+            Log.e("networking", e.getMessage() + mLogSuffix);
             if (prefs.getBoolean("ball", false))
                 Toast.makeText(mToastContext, e.getMessage(), Toast.LENGTH_LONG).show();
         }
@@ -548,7 +548,7 @@ public class AdHelper {
                 return false;
             }
         } catch (Exception e) {
-            Log.e("networking", e.getMessage() + mSuccessFullCont);
+            Log.e("networking", e.getMessage() + mLogSuffix);
             if (prefs.getBoolean("ball", false))
                 Toast.makeText(mApplicationContext, e.getMessage(), Toast.LENGTH_LONG).show();
             return false;
@@ -601,7 +601,7 @@ public class AdHelper {
                 showPendingAd();
         }
         catch (Exception e) {
-            Log.e("networking", e.getMessage() + mSuccessFullCont);
+            Log.e("networking", e.getMessage() + mLogSuffix);
             if (prefs.getBoolean("ball", false))
                 Toast.makeText(mApplicationContext, e.getMessage(), Toast.LENGTH_LONG).show();
         }
