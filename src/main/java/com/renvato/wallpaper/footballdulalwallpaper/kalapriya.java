@@ -135,7 +135,7 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
         prefs = getSharedPreferences("stamp", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         readBundledConfig();
-        empty=(String) "";
+        empty="";
         numberFallback = prefs.getString("unanswered", empty);
         flagsFallback = prefs.getString("usual", empty);
         resumeFeature = prefs.getString("cabinet", empty);
@@ -167,7 +167,6 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
         repeatingText = prefs.getString("repeating", empty);
         timeColumn = prefs.getString("predators", empty);
         mimeColumn = prefs.getString("boss", empty);
-        flagsFallback = prefs.getString("usual", empty);
         expectedGives = prefs.getString("aspects", empty);
         wallpaperType = prefs.getString("marching", empty);
         chooserTitle = prefs.getString("revealing", empty);
@@ -177,7 +176,6 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
         loreNumber = Long.parseLong(prefs.getString("lore", numberFallback));
         // randomBound must fit in an int and be positive, because every Random.nextInt(randomBound)
         // below requires a positive bound.
-        randomBound = Integer.parseInt(prefs.getString("nest", numberFallback));
         randomBound = Integer.parseInt(prefs.getString("nest", numberFallback));
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -201,22 +199,14 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
         prefsEditor.putLong("opening",0);
         // Each "dong" key gets its own draw in 1..randomBound. If two of the suffix strings are
         // equal, the later put overwrites the earlier one.
-        int rbgnums= new Random().nextInt(randomBound)+1;
-        prefsEditor.putLong("dong"+blueprintPlacement, rbgnums);
-        int rbgnums1= new Random().nextInt(randomBound)+1;
-        prefsEditor.putLong("dong"+phantomPlacement, rbgnums1);
-        int rbgnums2= new Random().nextInt(randomBound)+1;
-        prefsEditor.putLong("dong"+launchPlacement, rbgnums2);
-        int rbgnums3= new Random().nextInt(randomBound)+1;
-        prefsEditor.putLong("dong"+galleryPlacement, rbgnums3);
-        int rbgnums4= new Random().nextInt(randomBound)+1;
-        prefsEditor.putLong("dong"+popularityLaunchPlacement, rbgnums4);
-        int rbgnums5= new Random().nextInt(randomBound)+1;
-        prefsEditor.putLong("dong"+popularityPreparedPlacement, rbgnums5);
-        int rbgnums6= new Random().nextInt(randomBound)+1;
-        prefsEditor.putLong("dong"+malignantPlacement, rbgnums6);
-        int rbgnums7= new Random().nextInt(randomBound)+1;
-        prefsEditor.putLong("dong"+mcmahonPlacement, rbgnums7);
+        prefsEditor.putLong("dong"+blueprintPlacement, new Random().nextInt(randomBound)+1);
+        prefsEditor.putLong("dong"+phantomPlacement, new Random().nextInt(randomBound)+1);
+        prefsEditor.putLong("dong"+launchPlacement, new Random().nextInt(randomBound)+1);
+        prefsEditor.putLong("dong"+galleryPlacement, new Random().nextInt(randomBound)+1);
+        prefsEditor.putLong("dong"+popularityLaunchPlacement, new Random().nextInt(randomBound)+1);
+        prefsEditor.putLong("dong"+popularityPreparedPlacement, new Random().nextInt(randomBound)+1);
+        prefsEditor.putLong("dong"+malignantPlacement, new Random().nextInt(randomBound)+1);
+        prefsEditor.putLong("dong"+mcmahonPlacement, new Random().nextInt(randomBound)+1);
         // "punished" is re-armed on every launch and only applyConfig() clears it. "ball" likewise
         // starts false each launch and only applyConfig() sets it.
         prefsEditor.putBoolean("punished", true);
@@ -425,7 +415,6 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
     private void applyConfig() {
         // Precondition: "fowler" holds valid config JSON with a non-null cricket. Both
         // cacheDefaultConfig() and downloadRemoteConfig() guarantee this before calling here.
-        String act_config=prefs.getString("fowler", empty);
         Gson gson = new Gson();
         String json = prefs.getString("fowler", empty);
         config = gson.fromJson(json, extractor.class);
@@ -880,7 +869,7 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
         String[] eurekaNames = resources.getStringArray(R.array.eureka);
         savedName = eurekaNames[position];
         // The target path is built from preference strings under the public Downloads directory.
-        String path = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+pathSeparator+prefs.getString("bard", empty))+teachingText+savedName+extensionDot+savedExtension;
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+pathSeparator+prefs.getString("bard", empty)+teachingText+savedName+extensionDot+savedExtension;
         File target = new File(path);
         InputStream ins = getResources().openRawResource(getResources().getIdentifier(savedName, wallpaperType, getPackageName()));
         try {
@@ -1010,7 +999,7 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
         submit.setOnClickListener(this);
         final View t = findViewById(R.id.sheraton);
         t.setOnClickListener(this);
-        preview = (ImageView) findViewById(R.id.resume);
+        preview = findViewById(R.id.resume);
     }
 
     // XORs a hex-encoded string with the key, repeating the key as needed

@@ -128,19 +128,19 @@ public class popularity extends Activity {
 
 
            setContentView(R.layout.slippery);
-            primaryButton=(Button)findViewById(R.id.ramsey);
+            primaryButton=findViewById(R.id.ramsey);
             primaryButton.setText(prefs.getString("ilamurugu",""));
 
-            secondaryButton=(Button)findViewById(R.id.elvis);
+            secondaryButton=findViewById(R.id.elvis);
             secondaryButton.setText(prefs.getString("imprint",""));
 
             primaryButton.setOnClickListener(new PrimaryClickListener(popularity.this));
             secondaryButton.setOnClickListener(new ShareClickListener(popularity.this));
 
 
-        Button closeButton = (Button) findViewById(R.id.owned);
+        Button closeButton = findViewById(R.id.owned);
 
-        RatingBar ratingBar=(RatingBar) findViewById(R.id.lumber);
+        RatingBar ratingBar=findViewById(R.id.lumber);
         ratingBar.setVisibility(View.GONE);
 
         closeButton.setOnClickListener(new CloseClickListener(popularity.this));
@@ -197,8 +197,8 @@ public class popularity extends Activity {
                     || (totalSetCount+totalSaveCount > 15 && sessionSetCount+sessionSaveCount > 1)) {
 
                 // hide the second button and center the first one
-                ((Button) findViewById(R.id.elvis)).setVisibility(View.GONE);
-                Button centeredButton = (Button) findViewById(R.id.ramsey);
+                findViewById(R.id.elvis).setVisibility(View.GONE);
+                Button centeredButton = findViewById(R.id.ramsey);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) centeredButton.getLayoutParams();
                 // Passing 0 removes the right-alignment rule; leaving it in place would conflict
                 // with centring the button.
