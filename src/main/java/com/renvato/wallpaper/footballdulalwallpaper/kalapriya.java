@@ -255,7 +255,7 @@ public class kalapriya extends Activity implements AdapterView.OnItemSelectedLis
                                 // local default, and the remote version is treated as
                                 // bundledVersion for the comparison below.
                                 seedRemoteConfig();
-                                remoteVersion =new Long(bundledVersion);
+                                remoteVersion = bundledVersion;
                             }
                             if (remoteVersion.equals(cachedVersion)) {
                                 applyConfig();
