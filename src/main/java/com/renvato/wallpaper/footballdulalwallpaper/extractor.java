@@ -1,8 +1,8 @@
 package com.renvato.wallpaper.footballdulalwallpaper;
 
 /**
- * The config object: kalapriya builds the default in cycle() and spicy(), caches it as JSON under
- * "fowler" and stores it remotely.
+ * The config object: kalapriya builds the default in cacheDefaultConfig() and seedRemoteConfig(),
+ * caches it as JSON under "fowler" and stores it remotely.
  */
 public class extractor {
     public long talented;
